@@ -1,0 +1,29 @@
+// Stand-in for androidx.viewbinding (not served by the registries here): the lookup the binding classes use.
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+public final class ViewBindings {
+    private ViewBindings() {
+    }
+
+    /** A descendant of rootView (never rootView itself) with the given id, or null. */
+    @Nullable
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return (T) found;
+            }
+        }
+        return null;
+    }
+}
