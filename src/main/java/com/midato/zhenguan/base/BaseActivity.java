@@ -48,6 +48,11 @@ public abstract class BaseActivity extends BaseTempActivity {
         titleTxt.setText(title);
     }
 
+    // 标题栏返回按钮：关闭当前页面
+    protected void bindBackButton(View backBtn) {
+        backBtn.setOnClickListener(v -> finish());
+    }
+
 
     // 替代startActivity
     protected void startOneActivity(Class<?> clazz) {

@@ -59,6 +59,15 @@ public class JsApi {
 
     private ActivityManager activityManager;
 
+    /**
+     * 页面请求原生展开（"up"）或收起（"down"）所在面板
+     */
+    public interface TouchUpOrDownHandler {
+        void handle(String type);
+    }
+
+    private TouchUpOrDownHandler touchUpOrDownHandler;
+
     public JsApi(Activity activity) {
         this.activity = activity;
         this.zgyApplication = ZGYApplication.getInstance();
@@ -112,6 +121,22 @@ public class JsApi {
                 break;
         }
 
+    }
+
+    public void setTouchUpOrDownHandler(TouchUpOrDownHandler handler) {
+        this.touchUpOrDownHandler = handler;
+    }
+
+    /**
+     * H5 上滑 / 下滑：参数为 "up" 或 "down"，在主线程转给 setTouchUpOrDownHandler 设置的处理者
+     */
+    @JavascriptInterface
+    public void touchUpOrDown(Object msg) {
+        Log.d(TAG, "touchUpOrDown: msg：" + msg);
+        TouchUpOrDownHandler handler = touchUpOrDownHandler;
+        if (handler != null && msg != null) {
+            activity.runOnUiThread(() -> handler.handle(msg.toString()));
+        }
     }
 
     @JavascriptInterface

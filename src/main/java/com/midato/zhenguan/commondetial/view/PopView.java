@@ -65,6 +65,17 @@ public class PopView extends LinearLayout implements View.OnClickListener{
         return menuitemsView.getVisibility() == VISIBLE;
     }
 
+    /**
+     * 屏幕坐标（getRawX/getRawY）是否落在菜单之外；菜单未显示时视为在外
+     */
+    public boolean isTouchOutside(float rawX, float rawY) {
+        if (items.getVisibility() != VISIBLE) return true;
+        int[] loc = new int[2];
+        items.getLocationOnScreen(loc);
+        return rawX < loc[0] || rawX > loc[0] + items.getWidth()
+                || rawY < loc[1] || rawY > loc[1] + items.getHeight();
+    }
+
     public void setListener(PopMenuListener listener) {
         this.popMenuListener = listener;
     }

@@ -5,9 +5,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.midato.zhenguan.SwitchInfo;
 import com.midato.zhenguan.entry.BannerInfo;
 import com.midato.zhenguan.entry.BeiTieInfo;
+import com.midato.zhenguan.entry.BeiTieV3Info;
 import com.midato.zhenguan.entry.HuihuaInfo;
 import com.midato.zhenguan.entry.Response;
 import com.midato.zhenguan.entry.ResponseR;
+import com.midato.zhenguan.entry.TraceInfo;
 import com.midato.zhenguan.entry.UpdateMsg;
 import com.midato.zhenguan.entry.UserInfo;
 import com.midato.zhenguan.entry.UserInfoUpdate;
@@ -197,7 +199,7 @@ public interface HttpApi {
 
     //记录登录信息
     @POST("/system/userlogininfo/add4appV2")
-    Observable<JSONObject> add4appV2(@Body Map<String, String> param);
+    Observable<JSONObject> add4appV2(@Body Map<String, Object> param);
 
 
     //触发统计事件
@@ -276,4 +278,44 @@ public interface HttpApi {
      */
     @POST("/business/calligraphygather/addGathers")
     Observable<JSONObject> saveJZData(@Body Map<String,Object> body);
+
+    //碑帖版本<详情> V3（瓦片）
+    @POST("/business/version/v3/getInfo4Client")
+    Observable<Response<BeiTieV3Info>> getBeiTieDetialV3(@Body Map<String, String> param);
+
+    //单字列表 V3（按部首、结构筛选，null 参数不发送）
+    @GET("/business/word/v3/list")
+    Observable<JSONObject> getDanziListV3(@Query("pageNum") String pageNum, @Query("pageSize") String pageSize, @Query("radical") String radical, @Query("structure") String structure);
+
+    //同一单字的相关字
+    @GET("/business/word/v3/related")
+    Observable<JSONObject> getDictRelatedWordInfo(@Query("token") String token, @Query("separateWordId") String separateWordId);
+
+    //笔画分类
+    @GET("/admin/bihua.json")
+    Observable<JSONArray> getBihuaJson();
+
+    //结构分类
+    @GET("/admin/structure.json")
+    Observable<JSONObject> getStructureJson();
+
+    //部首列表
+    @GET("/business/dict/radical/list")
+    Observable<JSONObject> queryDictRadicalList();
+
+    //单字的部首（结果在 msg）
+    @GET("/business/dict/radicalByChar")
+    Observable<JSONObject> queryRadicalByCharName(@Query("charName") String charName);
+
+    //单字的结构（结果在 msg）
+    @GET("/business/dict/structureByChar")
+    Observable<JSONObject> queryStructureByCharName(@Query("charName") String charName);
+
+    //字典：拼音、繁体字、异体字
+    @GET("/business/dict/charInfo")
+    Observable<JSONObject> getDictCharPartInfo(@Query("token") String token, @Query("charName") String charName);
+
+    //页面浏览、点击埋点
+    @POST("/tongji/trace")
+    Observable<JSONObject> recordTraceInfo(@Body TraceInfo traceInfo);
 }

@@ -10,9 +10,12 @@ import com.midato.zhenguan.SwitchInfo;
 import com.midato.zhenguan.ZGYApplication;
 import com.midato.zhenguan.entry.BannerInfo;
 import com.midato.zhenguan.entry.BeiTieInfo;
+import com.midato.zhenguan.entry.BeiTieV3Info;
+import com.midato.zhenguan.entry.FavoriteImgJson;
 import com.midato.zhenguan.entry.HuihuaInfo;
 import com.midato.zhenguan.entry.Response;
 import com.midato.zhenguan.entry.ResponseR;
+import com.midato.zhenguan.entry.TraceInfo;
 import com.midato.zhenguan.entry.UpdateMsg;
 import com.midato.zhenguan.entry.UserInfo;
 import com.midato.zhenguan.entry.UserInfoUpdate;
@@ -584,6 +587,115 @@ public class CoreRequest {
         } catch (Exception ec) {
             Log.e("add4appV2", "埋点上传失败！errorMsg=", ec);
         }
+    }
+
+    /**
+     * 碑帖详情 V3（瓦片数据）
+     */
+    public static void getBeiTieDetialV3(String versionId, String token, final ObserverListener<Response<BeiTieV3Info>> listener) {
+        final Map<String, String> map = new HashMap<>();
+        map.put("versionId", versionId);
+        map.put("token", token);
+        final Observable observable = HttpMethods.getInstance().getHttpApi().getBeiTieDetialV3(map);
+        HttpMethods.getInstance().toSubscribe(observable, listener);
+    }
+
+    /**
+     * 碑帖书签（V3）：在 settingFavorite 的字段上附带当前页码与缩放层级
+     */
+    public static void settingFavoriteV3(String token, String prodId, String collectType, String versionId, String imgId, String versionName, String authorName, String imgUrl, FavoriteImgJson favoriteImgJson, final OnObserverListener<JSONObject> listener) {
+        final Map<String, Object> map = new HashMap<>();
+        map.put("token", token);
+        map.put("collectType", collectType);
+        map.put("prodId", prodId);
+        map.put("versionId", versionId);
+        map.put("imgId", imgId);
+        map.put("versionName", versionName);
+        map.put("authorName", authorName);
+        map.put("imgUrl", imgUrl);
+        map.put("favoriteImgJson", favoriteImgJson);
+        final Observable observable = HttpMethods.getInstance().getHttpApi().settingFavorite(map);
+        HttpMethods.getInstance().toSubscribe(observable, listener);
+    }
+
+    /**
+     * 取消碑帖书签（V3）：附带书签 id 与当前坐标
+     */
+    public static void cancelFavoriteV3(String token, String collectType, String prodId, String versionId, String imgId, String favoriteId, FavoriteImgJson favoriteImgJson, final OnObserverListener<JSONObject> listener) {
+        final Map<String, Object> map = new HashMap<>();
+        map.put("token", token);
+        map.put("collectType", collectType);
+        map.put("prodId", prodId);
+        map.put("versionId", versionId);
+        map.put("imgId", imgId);
+        map.put("favoriteId", favoriteId);
+        map.put("favoriteImgJson", favoriteImgJson);
+        final Observable observable = HttpMethods.getInstance().getHttpApi().cannelFavorite(map);
+        HttpMethods.getInstance().toSubscribe(observable, listener);
+    }
+
+    /**
+     * 单字列表 V3，radical / structure 为 null 时不筛选
+     */
+    public static void getDanziListV3(String pageNum, String pageSize, String radical, String structure, final OnObserverListener<JSONObject> listener) {
+        final Observable observable = HttpMethods.getInstance().getHttpApi().getDanziListV3(pageNum, pageSize, radical, structure);
+        HttpMethods.getInstance().toSubscribe(observable, listener);
+    }
+
+    public static void getBihuaJson(final OnObserverListener<JSONArray> listener) {
+        HttpMethods.getInstance().toSubscribe(HttpMethods.getInstance().getHttpApi().getBihuaJson(), listener);
+    }
+
+    public static void queryDictRadicalList(final OnObserverListener<JSONObject> listener) {
+        HttpMethods.getInstance().toSubscribe(HttpMethods.getInstance().getHttpApi().queryDictRadicalList(), listener);
+    }
+
+    public static void getStructureJson(final OnObserverListener<JSONObject> listener) {
+        HttpMethods.getInstance().toSubscribe(HttpMethods.getInstance().getHttpApi().getStructureJson(), listener);
+    }
+
+    public static void queryRadicalByCharName(String charName, final OnObserverListener<JSONObject> listener) {
+        HttpMethods.getInstance().toSubscribe(HttpMethods.getInstance().getHttpApi().queryRadicalByCharName(charName), listener);
+    }
+
+    public static void queryStructureByCharName(String charName, final OnObserverListener<JSONObject> listener) {
+        HttpMethods.getInstance().toSubscribe(HttpMethods.getInstance().getHttpApi().queryStructureByCharName(charName), listener);
+    }
+
+    public static void getDictCharPartInfo(String token, String charName, final OnObserverListener<JSONObject> listener) {
+        HttpMethods.getInstance().toSubscribe(HttpMethods.getInstance().getHttpApi().getDictCharPartInfo(token, charName), listener);
+    }
+
+    public static void getDictRelatedWordInfo(String token, String separateWordId, final OnObserverListener<JSONObject> listener) {
+        HttpMethods.getInstance().toSubscribe(HttpMethods.getInstance().getHttpApi().getDictRelatedWordInfo(token, separateWordId), listener);
+    }
+
+    /**
+     * 页面浏览 / 点击埋点，结果只记日志；设备信息与 add4appV2 相同
+     */
+    public static void recordTraceInfo(String eventType, String eventInfo) {
+        ZGYApplication app = ZGYApplication.getInstance();
+        TraceInfo traceInfo = new TraceInfo();
+        traceInfo.setEventType(eventType);
+        traceInfo.setEventInfo(eventInfo);
+        traceInfo.setDeviceType(app.isTablet() ? "pad" : "phone");
+        traceInfo.setOsType("Android");
+        traceInfo.setAppVersion(ZgyUtils.getVersionName(app));
+        traceInfo.setDeviceModel(Build.MODEL);
+        traceInfo.setOsVersion(Build.VERSION.RELEASE);
+        traceInfo.setDeviceId(app.getDeviceID());
+        Observable observable = HttpMethods.getInstance().getHttpApi().recordTraceInfo(traceInfo);
+        HttpMethods.getInstance().toSubscribe(observable, new OnObserverListener<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject jsonObject) {
+                Log.i("recordTraceInfo", "埋点上传成功！traceInfo=" + traceInfo);
+            }
+
+            @Override
+            public void onFault(String errorMsg) {
+                Log.e("recordTraceInfo", "埋点上传失败！errorMsg=" + errorMsg);
+            }
+        });
     }
 
 }
