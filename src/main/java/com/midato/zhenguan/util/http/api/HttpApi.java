@@ -197,7 +197,7 @@ public interface HttpApi {
 
     //记录登录信息
     @POST("/system/userlogininfo/add4appV2")
-    Observable<JSONObject> add4appV2(@Body Map<String, String> param);
+    Observable<JSONObject> add4appV2(@Body Map<String, Object> param);
 
 
     //触发统计事件

@@ -126,6 +126,6 @@ public abstract class ObserverListener<T> extends DisposableObserver<T> {
     }
 
     public boolean isCallNettWorkIsNotAvailable() {
-        return NetUtil.isNetworkConnected();
+        return !NetUtil.isNetworkConnected();
     }
 }
