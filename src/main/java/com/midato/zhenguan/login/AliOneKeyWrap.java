@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSONObject;
 import com.midato.zhenguan.ZGYApplication;
 import com.midato.zhenguan.base.ActivityManager;
+import com.midato.zhenguan.common.ApiConstant;
 import com.midato.zhenguan.util.http.core.ObserverListener;
 import com.midato.zhenguan.util.http.request.CoreRequest;
 
@@ -35,25 +36,22 @@ public class AliOneKeyWrap {
 
     public void login(Activity activity, Consumer<Integer> callback) {
         this.callback = callback;
-        OneKeyAuth auth = OneKeyAuth.getInstance(activity);
-        auth.checkEnvAvailable((available, message) -> {
-            if (!available) {
-                openSmsLogin(activity);
-                return;
-            }
-            auth.getLoginToken((ok, token) -> {
-                if (!ok) {
-                    openSmsLogin(activity);
-                    return;
-                }
-                activity.runOnUiThread(() -> CoreRequest.oneKeyLogin(token, new ObserverListener<JSONObject>() {
+        OneKeyAuth.getInstance(activity, ApiConstant.ALI_SECRET, new OneKeyAuth.Listener() {
+            @Override
+            public void onTokenSuccess(String token) {
+                CoreRequest.oneKeyLogin(token, new ObserverListener<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject result) {
                         loginSuccess(result);
                     }
-                }));
-            });
-        });
+                });
+            }
+
+            @Override
+            public void onTokenFailed(String code, String message) {
+                openSmsLogin(activity);
+            }
+        }).getLoginToken(activity, 5000);
     }
 
     private void openSmsLogin(Activity activity) {
