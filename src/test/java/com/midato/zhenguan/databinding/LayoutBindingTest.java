@@ -3,7 +3,6 @@ package com.midato.zhenguan.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.ContextThemeWrapper;
 
@@ -20,7 +19,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -28,26 +26,7 @@ import java.util.List;
  * of the wrong type fails here. Run once per layout folder in use: default, land, sw600dp.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // ZGYApplication is not in the build yet
 public class LayoutBindingTest {
-
-    /**
-     * Bindings left out of the build for now (see pom.xml excludes) because their layouts hold
-     * views whose classes are still missing: the stand-ins under stubs/libs (PaintView,
-     * HVScrollView, CircleView, CircleImageView, GridPaintView, HandWriteEditView,
-     * PhotoModifyView, BigImageView, WheelView, DWebView), PanoramaTileView and view.LoadingView;
-     * JiziDetialBinding includes two of them.
-     * Take a name off once its class is in the build.
-     */
-    static final List<String> NOT_YET_BUILT = Arrays.asList(
-            "ActivityBeitieDetailBinding", "ActivityJiziStep1Binding", "ActivityWebBinding",
-            "BeitieDanziDetialBinding", "BeitieImageBigDetialBinding", "BeitieImageDetialBinding",
-            "CommonCopyBinding", "CommonDetialBinding", "CommonDetialFixloadBinding",
-            "DanziDetialBinding", "JiziChaodaiItemBinding", "JiziDetialBinding",
-            "JiziFushiDetialLayoutBinding", "JiziMidatoItemBinding",
-            "JiziZuopinDetialLayoutBinding", "LinMoBinding", "PopLoadingViewBinding",
-            "SignActivityGridPaintBinding", "SignActivityPaintBinding", "SignPaintSettingBinding",
-            "ZhuankeDetialBinding");
 
     @Test
     public void inflatesEveryBinding() throws Exception {
@@ -74,9 +53,6 @@ public class LayoutBindingTest {
         List<String> inflated = new ArrayList<>();
         for (String source : sources) {
             String name = source.replace(".java", "");
-            if (NOT_YET_BUILT.contains(name)) {
-                continue;
-            }
             Class<?> type = Class.forName("com.midato.zhenguan.databinding." + name);
             try {
                 ViewBinding binding = (ViewBinding) type.getMethod("inflate", LayoutInflater.class)
@@ -87,6 +63,6 @@ public class LayoutBindingTest {
             }
             inflated.add(name);
         }
-        assertEquals(125 - NOT_YET_BUILT.size(), inflated.size());
+        assertEquals(125, inflated.size());
     }
 }
