@@ -1,6 +1,6 @@
 // The host's part (not the app's code): stands in for the phone. Starts the replacement server from stubs/server on a
 // loopback port, points the app at it, lets Robolectric start the manifest's launcher (or the activity named by
-// -Dactivity, with -Dextras), prints the screen's activity and visible texts and saves a screenshot PNG.
+// -Dactivity, with -Dextras), prints the screen's activity, visible texts and open dialogs and saves a screenshot PNG.
 // Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dredirect.output=false
 //      [-Dactivity=com.midato.zhenguan.h5.WebActivity -Dextras=callNativeUrl=/sfh5/x,FULL_SCREEN:bool=true] [-Dscreen=PATH]
 package host;
@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
@@ -55,6 +56,13 @@ public class StartApp {
             System.out.println("Server: " + server.baseUrl());
             System.out.println("Activity: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
             System.out.println("Texts: " + texts);
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) {
+                    List<String> dialogTexts = new ArrayList<>();
+                    collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
+                    System.out.println("Dialog: " + dialogTexts);
+                }
+            }
             String path = System.getProperty("screen", "target/screen.png");
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
