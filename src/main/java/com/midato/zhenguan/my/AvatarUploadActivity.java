@@ -87,8 +87,9 @@ public class AvatarUploadActivity extends BaseActivity {
         binding.ivAvatar.getImageMatrix().invert(inverse);
         inverse.mapRect(rect);
         float scale = (float) bitmap.getWidth() / binding.ivAvatar.getDrawable().getIntrinsicWidth();
-        Rect crop = new Rect(Math.round(rect.left * scale), Math.round(rect.top * scale),
-                Math.round(rect.right * scale), Math.round(rect.bottom * scale));
+        // 边长只取整一次，裁出的仍是正方形
+        int left = Math.round(rect.left * scale), top = Math.round(rect.top * scale), size = Math.round(rect.width() * scale);
+        Rect crop = new Rect(left, top, left + size, top + size);
         if (!crop.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight()) || crop.isEmpty()) {
             return bitmap;
         }
