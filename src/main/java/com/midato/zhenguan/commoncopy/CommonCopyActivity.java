@@ -411,6 +411,9 @@ public class CommonCopyActivity extends BaseTempActivity implements PaintView.St
             isUnLock = !isUnLock;
             checkisUnLock();
         } else if (id == R.id.exitItem) {
+            // checkisCanMove shows the pen toolbar and the canvas, so it runs before they are hidden.
+            isCanMove = true;
+            checkisCanMove();
             if (penView.getVisibility() == View.VISIBLE) {
                 penView.setVisibility(View.GONE);
                 settingView.setHidden(3);
@@ -422,8 +425,6 @@ public class CommonCopyActivity extends BaseTempActivity implements PaintView.St
                 dragView.setEnableDrag(true);
                 linMoView.setEnableDrag(true);
             }
-            isCanMove = true;
-            checkisCanMove();
             // 100 restores the image to full opacity, alpha 1.0.
             transparency(100);
             // Must follow checkisCanMove, because it sets the mask's pass-through and grid

@@ -32,7 +32,7 @@ public class DanziItemViewAdapter extends BaseAdapter {
 
     /**
      * This is the running total of the len values passed to addJSONArray, which is separate from
-     * the row count. removeAll does not reset it.
+     * the row count. removeAll resets it, so it counts the current search only.
      */
     private int dataSize;
 
@@ -77,6 +77,7 @@ public class DanziItemViewAdapter extends BaseAdapter {
 
     public void removeAll() {
         jsonArray.clear();
+        dataSize = 0;
     }
 
     @Override
