@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,11 +95,12 @@ public class StartApp {
         return intent;
     }
 
-    /** Runs the main looper while the app's requests come back from the server. */
+    /** Runs the main looper while the app's requests come back from the server; the app's clock moves at half speed
+     *  (image loaders hand their results on after a delay). */
     private static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.shadowMainLooper().idle();
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(25));
             Thread.sleep(50);
         }
         ShadowLooper.shadowMainLooper().idle();
