@@ -442,6 +442,8 @@ public class NewHuihuaDetialActivity  extends BaseActivity implements View.OnCli
         String token = SharedPreferencesUtil.getString(getBaseContext(), "user_token", "");
         // Without a login token no request is sent and only a prompt is shown.
         if (TextUtils.isEmpty(token)) {
+            // 未登录：撤回点击时先加上的收藏标记
+            favoriteImgIds.remove("huihua");
             CenteredToast.show(getBaseContext(), "请登录后进行操作");
             return;
         }

@@ -271,11 +271,6 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
         imageTitleList.clear();
         bigImageUrlList.clear();
 
-        String versionName = responArray.getJSONObject(0).getString("versionName");
-        String authorName = responArray.getJSONObject(0).getString("authorName");
-        this.title.setText(getTextValue(versionName));
-        this.subTitle.setText(getTextValue(authorName));
-        this.subTitle.setVisibility(View.VISIBLE);
         for (int i = 0; i < responArray.size(); i++) {
             this.imageUrlList.add(responArray.getJSONObject(i).getString("coverImgUrl"));
             this.imageTitleList.add(responArray.getJSONObject(i).getString("versionName"));
@@ -293,6 +288,12 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
                 }
             }
         }
+        // 标题、作者跟着选中的那方印（收藏进入时为 imageid 那一方）
+        String versionName = responArray.getJSONObject(CommonData.selectMenuItem).getString("versionName");
+        String authorName = responArray.getJSONObject(CommonData.selectMenuItem).getString("authorName");
+        this.title.setText(getTextValue(versionName));
+        this.subTitle.setText(getTextValue(authorName));
+        this.subTitle.setVisibility(View.VISIBLE);
 
         if (this.imageTitleList.isEmpty()) {
             CenteredToast.show(this.getBaseContext(), "没有任何数据");
@@ -328,6 +329,8 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
                 }
             });
         } else {
+            // 未登录：撤回 onClick 里先加上的收藏标记
+            versions.remove(item.getString("versionId"));
             CenteredToast.show(getBaseContext(), "请您登录后再进行收藏");
         }
     }
