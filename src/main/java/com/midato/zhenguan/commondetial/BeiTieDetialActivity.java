@@ -615,7 +615,7 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
                 popupMenu.showPopMenu(true);
             }
 
-        }else if( v.getId() == R.id.imageView ){
+        }else if( v.getId() == R.id.iv_photo_mod_picture ){
 
             // Tapping the page image toggles a full view that hides the title and the bottom
             // toolbar.
@@ -670,7 +670,7 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
                 // isFromViewPagerSelected is a one-shot flag. When the page change came from the
                 // pager, it is cleared here instead of moving the pager again.
                 if( !CommonData.isFromViewPagerSelected ){
-                    viewPager.setCurrentItem(selectPostion);
+                    viewPager.setCurrentItem(position);
                 }else{
                     CommonData.isFromViewPagerSelected = false;
                 }

@@ -195,6 +195,7 @@ public class CommonDetialActivity extends AppCompatActivity implements View.OnCl
         imageAdapter.notifyDataSetChanged();
         // Five menu entries with positions 0 to 4. These positions are mapped from the end of
         // bigImageUrlList when picked.
+        CommonData.popMenuModelList.clear();
         for (int i = 0; i < 5; i++) {
             PopMenuModel model = new PopMenuModel();
             model.setSubTitle("测试子标题");

@@ -322,9 +322,8 @@ public class HuihuaDetialActivity extends AppCompatActivity implements View.OnCl
 
 
                 } else if (id == R.id.huihuafullpicItem) {
-                    // This replaces the imageView field, so all later loads on this screen target
-                    // R.id.imageView instead of the original view.
-                    imageView = findViewById(R.id.imageView);
+                    // Reloads the current large image, whole, into the page's zoomable view.
+                    imageView = findViewById(R.id.iv_photo_mod_picture);
                     imageView.setMaxScale(100F);
                     imageView.enable();
 

@@ -218,7 +218,7 @@ public class JiziContentActivity extends BaseTempActivity implements View.OnClic
         bianjiBtn = findViewById(R.id.bianji);
         bianjiBtn.setOnClickListener(this);
 
-        ImageView backbtn = findViewById(R.id.back_btn);
+        View backbtn = findViewById(R.id.back_btn);
         backbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -142,7 +142,7 @@ public class JiziDetialActivity extends BaseTempActivity implements View.OnClick
             }
         });
 
-        ImageView backBtn = findViewById(R.id.back_btn);
+        View backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -288,7 +288,7 @@ public class JiziDetialActivity extends BaseTempActivity implements View.OnClick
                 // Clearing the list and holding isLoading stops scrolling from fetching with the
                 // new filter. The list is refilled only when confirm calls loadzuopin.
                 jiziDetialCustomAdapter.clear();
-
+                currentPage = 1;
                 isLoading = true;
             }
         });
@@ -350,6 +350,7 @@ public class JiziDetialActivity extends BaseTempActivity implements View.OnClick
                 // dynasty's first entry.
                 initzuozheView(selectDynastyId);
                 jiziDetialCustomAdapter.clear();
+                currentPage = 1;
                 isLoading = true;
             }
         });

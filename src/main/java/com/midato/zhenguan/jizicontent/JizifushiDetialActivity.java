@@ -39,6 +39,8 @@ import com.squareup.picasso.Target;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -48,7 +50,7 @@ import java.util.UUID;
 public class JizifushiDetialActivity extends BaseTempActivity implements View.OnClickListener, JiziDialogTipListener, JiziMenuListener {
 
     private final static int REQUEST_PERMISSION = 1;
-    private ImageView back_btn;
+    private View back_btn;
     private JSONObject fushiJSONData;
     private JSONArray imageJSONData;
     private RelativeLayout subpicLayout;
@@ -66,6 +68,11 @@ public class JizifushiDetialActivity extends BaseTempActivity implements View.On
     private int sumSmallPicCount = 0;
     private int sucessCount = 0;
     private int faildCount = 0;
+    /**
+     * Picasso keeps only a weak reference to a Target. Holding the Targets here keeps them alive
+     * until the bitmap arrives.
+     */
+    private final List<Target> targets = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,7 +145,7 @@ public class JizifushiDetialActivity extends BaseTempActivity implements View.On
         this.imageJSONData = JSONArray.parseArray(picDataJSONArray);
         bgImgUrl = fushiJSONData.getString("bgImgUrl");
         //加载背景图片
-        Picasso.get().load(bgImgUrl).into(new Target() {
+        Picasso.get().load(bgImgUrl).into(hold(new Target() {
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
 
@@ -153,7 +160,7 @@ public class JizifushiDetialActivity extends BaseTempActivity implements View.On
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
             }
-        });
+        }));
         localtionInfoList = fushiJSONData.getJSONArray("localtionInfoList");
         loadingFushiSmallPic(localtionInfoList, imageJSONData);
     }
@@ -196,7 +203,7 @@ public class JizifushiDetialActivity extends BaseTempActivity implements View.On
         imageView.setRotation(angle);
         imageView.setLayoutParams(params);
         if (picUrl == null || picUrl.equals("")) return imageView;
-        Picasso.get().load(picUrl).resize(width, height).centerInside().into(new Target() {
+        Picasso.get().load(picUrl).resize(width, height).centerInside().into(hold(new Target() {
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
 
@@ -216,8 +223,13 @@ public class JizifushiDetialActivity extends BaseTempActivity implements View.On
                 faildCount++;
                 checkImage();
             }
-        });
+        }));
         return imageView;
+    }
+
+    private Target hold(Target target) {
+        targets.add(target);
+        return target;
     }
 
     @Override
@@ -232,7 +244,7 @@ public class JizifushiDetialActivity extends BaseTempActivity implements View.On
         bgImageView.setVisibility(View.GONE);
         String colorImgUrl = colorObj.getString("colorImgUrl");
         jiziColorMenuView.setVisibility(View.GONE);
-        Picasso.get().load(colorImgUrl).into(new Target() {
+        Picasso.get().load(colorImgUrl).into(hold(new Target() {
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
 
@@ -250,7 +262,7 @@ public class JizifushiDetialActivity extends BaseTempActivity implements View.On
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
             }
-        });
+        }));
     }
 
     /**

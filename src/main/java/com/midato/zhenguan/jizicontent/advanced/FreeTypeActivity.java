@@ -42,6 +42,8 @@ import com.squareup.picasso.Target;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -78,6 +80,12 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
     private JSONArray picData;
 
     private JSONArray colorArray;
+
+    /**
+     * Picasso keeps only a weak reference to a Target. Holding the Targets here keeps them alive
+     * until the bitmap arrives.
+     */
+    private final List<Target> targets = new ArrayList<>();
 
     /**
      * Real lock state read by the touch and adjust handlers; while true, images can still be
@@ -127,7 +135,7 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
         jiziTipDialogView.setListener(this);
         jiziTipDialogView.setVisibility(View.GONE);
         container.addView(jiziTipDialogView);
-        ImageView back=findViewById(R.id.back_btn);
+        View back=findViewById(R.id.back_btn);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -283,7 +291,7 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
             ImageView imageView=new ImageView(this);
             // Each view is added at its final position right away; the bitmap arrives later. If a
             // load fails, the cell stays blank but can still be touched.
-            Picasso.get().load(imgData.getString(i)).into(new Target() {
+            Picasso.get().load(imgData.getString(i)).into(hold(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     imageView.setImageBitmap(bitmap);
@@ -298,7 +306,7 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                 }
-            });
+            }));
             AbsoluteLayout.LayoutParams layoutParams = new AbsoluteLayout.LayoutParams(
                     size, size, x, y);
             x += size + spacing;
@@ -312,6 +320,10 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
             imageView.setOnTouchListener(this);
             mLayout.addView(imageView, layoutParams);
         }
+    }
+    private Target hold(Target target) {
+        targets.add(target);
+        return target;
     }
     private int getScreenWidth() {
         DisplayMetrics metrics = new DisplayMetrics();
@@ -575,7 +587,7 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
 
         if(jSonObject!=null){
             String colorImgUrl=jSonObject.getString("colorImgUrl");
-            Picasso.get().load(colorImgUrl).into(new Target() {
+            Picasso.get().load(colorImgUrl).into(hold(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
@@ -593,7 +605,7 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                 }
-            });
+            }));
 
         }
 

@@ -31,6 +31,8 @@ public class JiziContentItemView extends LinearLayout {
 
     //记录自己的contentData
     private JSONObject contentData;
+    /** Picasso keeps only a weak reference to a Target; this one is held until its bitmap arrives. */
+    private Target target;
     /**
      * Allows up to 30 retries after the first failure, so at most 31 load attempts per URL.
      */
@@ -80,7 +82,7 @@ public class JiziContentItemView extends LinearLayout {
 
     private void loadImage(ImageView imageView, String imageUrl, int retryCount) {
         // Scaled to fit inside 200x200 while keeping the aspect ratio.
-        Picasso.get().load(imageUrl).resize(200, 200).centerInside().into(new Target() {
+        Picasso.get().load(imageUrl).resize(200, 200).centerInside().into(target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 imageView.setImageBitmap(bitmap);

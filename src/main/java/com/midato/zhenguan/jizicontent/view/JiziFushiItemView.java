@@ -27,6 +27,8 @@ public class JiziFushiItemView extends LinearLayout implements View.OnClickListe
     private TextView itemtitle;
     private ImageView fushiimg;
     private JiziFushiItemListener listener;
+    /** Picasso keeps only a weak reference to a Target; this one is held until its bitmap arrives. */
+    private Target target;
 
     public JiziFushiItemView(Context context) {
         this(context, null);
@@ -66,7 +68,7 @@ public class JiziFushiItemView extends LinearLayout implements View.OnClickListe
         String bgImgUrl = settingData.getString("bgImgUrl");
         // No resizing is applied. A failed load is only logged, so fushiimg keeps whatever it
         // showed before.
-        Picasso.get().load(bgImgUrl).into(new Target() {
+        Picasso.get().load(bgImgUrl).into(target = new Target() {
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
