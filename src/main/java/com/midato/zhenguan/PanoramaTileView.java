@@ -377,6 +377,8 @@ public class PanoramaTileView extends FrameLayout {
         scale = Math.max(minScale(), Math.min(maxScale(), scale));
         translateX = clampAxis(translateX, origWidth * scale, getWidth());
         translateY = clampAxis(translateY, origHeight * scale, getHeight());
+        //视口一变就请求当前层级的可见瓦片，不等下一帧绘制
+        drawLevel(null, currentLevel(), true);
     }
 
     private static float clampAxis(float translate, float content, float view) {
@@ -437,6 +439,7 @@ public class PanoramaTileView extends FrameLayout {
         }
     }
 
+    /** 画出第 z 层的可见瓦片（canvas 为 null 时只请求），load 时请求未缓存的瓦片 */
     private void drawLevel(Canvas canvas, int z, boolean load) {
         int lw = levelWidth(z);
         int lh = levelHeight(z);
@@ -457,7 +460,7 @@ public class PanoramaTileView extends FrameLayout {
                     if (load) requestTile(url);
                     continue;
                 }
-                if (tile.bitmap == null) continue;
+                if (tile.bitmap == null || canvas == null) continue;
                 float left = translateX + x * TILE_SIZE * sx;
                 float top = translateY + y * TILE_SIZE * sy;
                 tileRect.set(left, top, left + tile.bitmap.getWidth() * sx, top + tile.bitmap.getHeight() * sy);
