@@ -140,11 +140,12 @@ public class JiziJobsTest extends AppTest {
         grid.getChildAt(0).performClick();
         View picker = dialog(step2);
         ListView left = picker.findViewById(R.id.lv_left_author_work);
-        waitFor("authors of 天", () -> left.getAdapter() != null && left.getAdapter().getCount() > 1);
+        GridView glyphs = picker.findViewById(R.id.gv_author_work);
+        waitFor("authors and glyphs of 天", () -> left.getAdapter() != null && left.getAdapter().getCount() > 1
+                && glyphs.getAdapter() != null && glyphs.getAdapter().getCount() > 0);
         picker.findViewById(R.id.btn_cao).performClick();
         waitFor("草书 authors", () -> left.getAdapter().getCount() == 1);
         assertEquals("怀素", ((Count) left.getAdapter().getItem(0)).getName());
-        GridView glyphs = picker.findViewById(R.id.gv_author_work);
         waitFor("怀素's 天", () -> glyphs.getAdapter() != null && glyphs.getAdapter().getCount() > 0
                 && "怀素".equals(((Content) glyphs.getAdapter().getItem(0)).getAuthorName()));
         int dialogs = offers();
