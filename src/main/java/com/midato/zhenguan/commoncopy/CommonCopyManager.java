@@ -17,6 +17,8 @@ import com.squareup.picasso.Target;
 import java.io.OutputStream;
 
 public class CommonCopyManager {
+    /** Picasso keeps only a weak reference to a Target; this one is held until its bitmap arrives. */
+    private static Target target;
 
     /**
      * Loads the image asynchronously, scaled down to fit within 1440x3200 with its aspect ratio
@@ -31,7 +33,7 @@ public class CommonCopyManager {
                 .load(imagePath)
                 .resize(1440, 3200) // 限制图片尺寸，你可以根据需要调整这些值
                 .centerInside()
-                .into(new Target() {
+                .into(target = new Target() {
                     // Picasso delivers this callback on the main thread, so the view can be
                     // updated directly here.
                     @Override

@@ -31,6 +31,8 @@ import com.squareup.picasso.Target;
 public class DanziDetialActivity extends BaseTempActivity implements View.OnClickListener,SettingCallBackListener {
 
     private LinMoView linMoView;
+    /** Picasso keeps only a weak reference to a Target; this one is held until its bitmap arrives. */
+    private Target target;
     private View backBtn;
     private SettingView settingView;
     private LinearLayout guantieItem;
@@ -163,7 +165,7 @@ public class DanziDetialActivity extends BaseTempActivity implements View.OnClic
 
         Picasso.get()
                 .load(urlLoad)
-                .resize(700,700).centerInside().into(new Target() {
+                .resize(700,700).centerInside().into(target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 imageView.setImageBitmap(bitmap);

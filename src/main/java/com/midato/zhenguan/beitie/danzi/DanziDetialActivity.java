@@ -56,6 +56,8 @@ import java.net.URLEncoder;
  * style choice.
  */
 public class DanziDetialActivity extends BaseActivity implements View.OnClickListener, SettingCallBackListener {
+    /** Picasso keeps only a weak reference to a Target; this one is held until its bitmap arrives. */
+    private Target target;
     private static final String TAG = "DanziDetialActivity";
     /**
      * Compared with the res value that ImageDownloader hands to DownloadFinish; any other value is
@@ -248,7 +250,7 @@ public class DanziDetialActivity extends BaseActivity implements View.OnClickLis
         currentImageUrl = imageUrl;
         // centerInside with resize keeps the aspect ratio within 700x700; a 1400x1000 source
         // arrives as 700x500.
-        Picasso.get().load(imageUrl).resize(700, 700).centerInside().into(new Target() {
+        Picasso.get().load(imageUrl).resize(700, 700).centerInside().into(target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 imageView.setImageBitmap(bitmap);
