@@ -30,6 +30,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -131,5 +132,13 @@ public abstract class AppTest {
         }
         idle();
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** waitFor with the clock moving too: Picasso hands its results to the main thread after a delay. */
+    protected void waitTicking(String what, BooleanSupplier condition) throws InterruptedException {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 }

@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import wendu.dsbridge.DWebView;
 
@@ -487,13 +486,6 @@ public class NewerJobsTest extends AppTest {
         throw new AssertionError("no " + text + " under " + radical);
     }
 
-    /** waitFor with the clock moving: Picasso hands its results to the main thread in timed batches. */
-    private void waitTicking(String what, BooleanSupplier condition) throws Exception {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     /** The next picture the activity saves to the gallery (kept in memory by the host). */
     private static ByteArrayOutputStream gallery(Activity a) {

@@ -13,7 +13,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.king.signature.view.PaintView;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -39,8 +38,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** 临摹 (commoncopy) and 单字 (danzi), reached from the rubbing detail as the program reaches them. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +48,7 @@ public class CopyDanziJobsTest extends AppTest {
         CommonCopyActivity copy = copy(null);
         ImageView page = copy.findViewById(R.id.iv_normal_picture);
         assertEquals(View.GONE, copy.findViewById(R.id.iv_big_picture).getVisibility());
-        loaded("page", () -> page.getDrawable() != null);
+        waitTicking("page", () -> page.getDrawable() != null);
 
         // 遮挡: the mask bar from the left edge, its right edge dragged from 250 to 550 px
         View mask = copy.findViewById(R.id.dragview);
@@ -136,7 +133,7 @@ public class CopyDanziJobsTest extends AppTest {
         ViewGroup big = copy.findViewById(R.id.iv_big_picture);
         assertEquals(View.VISIBLE, big.getVisibility());
         assertEquals(View.GONE, copy.findViewById(R.id.iv_normal_picture).getVisibility());
-        loaded("big page", () -> big.getChildCount() > 0 && ((ImageView) big.getChildAt(0)).getDrawable() != null);
+        waitTicking("big page", () -> big.getChildCount() > 0 && ((ImageView) big.getChildAt(0)).getDrawable() != null);
 
         View grid = copy.findViewById(R.id.tianzi_view);
         View panel = copy.findViewById(R.id.gexianview);
@@ -178,7 +175,7 @@ public class CopyDanziJobsTest extends AppTest {
         assertEquals("永", ((TextView) row.findViewById(R.id.tiptext1)).getText().toString());
         assertEquals("王羲之", ((TextView) row.findViewById(R.id.auctortext1)).getText().toString());
         ImageView cell = row.findViewById(R.id.danziimage2);
-        loaded("glyph", () -> cell.getDrawable() != null);
+        waitTicking("glyph", () -> cell.getDrawable() != null);
 
         search(grid, "之");
         waitFor("search", () -> list.getAdapter().getCount() == 1);
@@ -234,15 +231,15 @@ public class CopyDanziJobsTest extends AppTest {
         glyph.findViewById(R.id.styleItem).performClick();
         assertEquals(View.VISIBLE, glyph.findViewById(R.id.styleitem).getVisibility());
         glyph.findViewById(R.id.nongdan).performClick();
-        loaded("浓淡", () -> centre(image) != ys);
+        waitTicking("浓淡", () -> centre(image) != ys);
         assertEquals("浓淡", ((TextView) glyph.findViewById(R.id.styleTextView)).getText().toString());
         int fs = centre(image);
         glyph.findViewById(R.id.styleItem).performClick();
         glyph.findViewById(R.id.heibaitv).performClick();
-        loaded("黑白", () -> centre(image) != fs);
+        waitTicking("黑白", () -> centre(image) != fs);
         glyph.findViewById(R.id.styleItem).performClick();
         glyph.findViewById(R.id.yuanhuatv).performClick();
-        loaded("原彩", () -> centre(image) == ys);
+        waitTicking("原彩", () -> centre(image) == ys);
 
         // 观帖: the rubbing detail at the glyph's page (page 1 → index 0)
         glyph.findViewById(R.id.guantieItem).performClick();
@@ -319,7 +316,7 @@ public class CopyDanziJobsTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.danziimage2).performClick();
         DanziDetialActivity glyph = start(DanziDetialActivity.class, nextStarted());
         ImageView image = glyph.findViewById(R.id.imageView);
-        loaded("glyph", () -> image.getDrawable() != null);
+        waitTicking("glyph", () -> image.getDrawable() != null);
         return glyph;
     }
 
@@ -329,13 +326,6 @@ public class CopyDanziJobsTest extends AppTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** Like waitFor, but lets the clock run on too: Picasso hands its results over after a delay. */
-    private void loaded(String what, BooleanSupplier condition) throws InterruptedException {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     /** One finger pressed at (x1, y1), moved to (x2, y2) and lifted, in window coordinates. */
     private void drag(Activity activity, float x1, float y1, float x2, float y2) {

@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import wendu.dsbridge.DWebView;
 
@@ -54,10 +51,10 @@ public class DetailJobsTest extends AppTest {
         agreed();
         int before = server.log().size();
         RecyclerView hot = home().findViewById(R.id.rv_waterfall_remenbeitie);
-        settle("hot row", () -> hot.getChildCount() > 0);
+        waitTicking("hot row", () -> hot.getChildCount() > 0);
         hot.getChildAt(0).performClick();
         NewBeiTieDetialActivity a = start(NewBeiTieDetialActivity.class, nextStarted());
-        settle("title", () -> text(a, R.id.title).length() > 0);
+        waitTicking("title", () -> text(a, R.id.title).length() > 0);
         ViewPager pager = a.findViewById(R.id.viewPager);
         RecyclerView strip = a.findViewById(R.id.recyclerView);
         // bt1：4 页，主图第 1 页；倒序显示，所以停在最后一格
@@ -66,7 +63,7 @@ public class DetailJobsTest extends AppTest {
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(4, strip.getAdapter().getItemCount());
         assertEquals(3, pager.getCurrentItem());
-        settle("page picture", () -> bigPicture(pager) != null);
+        waitTicking("page picture", () -> bigPicture(pager) != null);
         a.findViewById(R.id.showpopmenu).performClick();
         ViewGroup menu = a.findViewById(R.id.menuitems);
         assertTrue(menu.isShown());
@@ -111,7 +108,7 @@ public class DetailJobsTest extends AppTest {
         assertFalse(server.log().subList(before, server.log().size()).stream().anyMatch(l -> l.contains("/business/favorite/")));
         NewBeiTieDetialActivity first = a;
         a.findViewById(R.id.beitiefavoriteItem).performClick();
-        settle("favourite added", () -> icon(first, R.id.favoriteImageView) == R.mipmap.favorite_selected);
+        waitTicking("favourite added", () -> icon(first, R.id.favoriteImageView) == R.mipmap.favorite_selected);
         // 服务器记住了：再次打开，当前页带收藏标记
         a = beitie("bt1");
         RecyclerView strip = a.findViewById(R.id.recyclerView);
@@ -120,7 +117,7 @@ public class DetailJobsTest extends AppTest {
         assertEquals(View.GONE, strip.getLayoutManager().findViewByPosition(2).findViewById(R.id.selected_bar).getVisibility());
         NewBeiTieDetialActivity second = a;
         a.findViewById(R.id.beitiefavoriteItem).performClick();
-        settle("favourite removed", () -> icon(second, R.id.favoriteImageView) == R.mipmap.favorite_normal);
+        waitTicking("favourite removed", () -> icon(second, R.id.favoriteImageView) == R.mipmap.favorite_normal);
         assertEquals(R.mipmap.favorite_normal, icon(beitie("bt1"), R.id.favoriteImageView));
     }
 
@@ -133,13 +130,13 @@ public class DetailJobsTest extends AppTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(ask).getMessage().toString().contains("照片库权限"));
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        settle("refused", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitTicking("refused", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
 
         ByteArrayOutputStream saved = galleryEntry(a);
         a.findViewById(R.id.beitiedownloadItem).performClick();
         ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle("saved", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        waitTicking("saved", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         ContentValues values = shadowOf(a.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("DCIM/真观/", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
@@ -170,19 +167,19 @@ public class DetailJobsTest extends AppTest {
     public void huihuaFromBannerShowsPagesInfoAndResetsZoom() throws Exception {
         agreed();
         ViewPager2 banners = home().findViewById(R.id.viewPager);
-        settle("banners", () -> banners.getAdapter() != null && banners.getAdapter().getItemCount() > 1);
+        waitTicking("banners", () -> banners.getAdapter() != null && banners.getAdapter().getItemCount() > 1);
         banners.setCurrentItem(1, false);
         idle();
         ((RecyclerView) banners.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.performClick();
         NewHuihuaDetialActivity a = start(NewHuihuaDetialActivity.class, nextStarted());
-        settle("title", () -> text(a, R.id.title).length() > 0);
+        waitTicking("title", () -> text(a, R.id.title).length() > 0);
         ViewPager pager = a.findViewById(R.id.viewPager);
         assertEquals("溪山行旅图 绢本", text(a, R.id.title));
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals(2, pager.getCurrentItem());
         ZoomImageView photo = currentPageView(pager).findViewById(R.id.iv_photo_mod_picture);
-        settle("picture", () -> photo.getDrawable() != null);
+        waitTicking("picture", () -> photo.getDrawable() != null);
 
         a.findViewById(R.id.huihuaInfoItem).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.huihua_translation_detial_ly).getVisibility());
@@ -193,7 +190,7 @@ public class DetailJobsTest extends AppTest {
         photo.zoomTo(3f, false);
         assertEquals(3f, photo.getZoom(), 0.01f);
         a.findViewById(R.id.huihuafullpicItem).performClick();
-        settle("zoom reset", () -> Math.abs(photo.getZoom() - 1f) < 0.01f);
+        waitTicking("zoom reset", () -> Math.abs(photo.getZoom() - 1f) < 0.01f);
         ((RecyclerView) a.findViewById(R.id.recyclerView)).getLayoutManager().findViewByPosition(1).performClick();
         idle();
         assertEquals(1, pager.getCurrentItem());
@@ -214,18 +211,18 @@ public class DetailJobsTest extends AppTest {
         NewHuihuaDetialActivity a = huihua("hh2");
         assertFalse(server.log().subList(before, server.log().size()).stream().anyMatch(l -> l.contains("/business/favorite/")));
         a.findViewById(R.id.huihuafavoriteItem).performClick();
-        settle("favourite", () -> icon(a, R.id.huihuafavoriteImageView) == R.mipmap.favorite_selected);
+        waitTicking("favourite", () -> icon(a, R.id.huihuafavoriteImageView) == R.mipmap.favorite_selected);
         NewHuihuaDetialActivity again = huihua("hh2");
         assertEquals(R.mipmap.favorite_selected, icon(again, R.id.huihuafavoriteImageView));
         again.findViewById(R.id.huihuafavoriteItem).performClick();
-        settle("unfavourite", () -> icon(again, R.id.huihuafavoriteImageView) == R.mipmap.favorite_normal);
+        waitTicking("unfavourite", () -> icon(again, R.id.huihuafavoriteImageView) == R.mipmap.favorite_normal);
         assertEquals(R.mipmap.favorite_normal, icon(huihua("hh2"), R.id.huihuafavoriteImageView));
 
         // 已授权：不再解释，直接存进相册
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ByteArrayOutputStream saved = galleryEntry(again);
         again.findViewById(R.id.huihuadownloadItem).performClick();
-        settle("saved", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        waitTicking("saved", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
         assertPng(saved);
     }
 
@@ -235,12 +232,12 @@ public class DetailJobsTest extends AppTest {
         ZhanlanDetialActivity a = start(ZhanlanDetialActivity.class, bridge("gotoCommonDetial", "{\"type\":\"zhanlan\",\"id\":\"3001\"}"));
         RecyclerView strip = a.findViewById(R.id.recyclerView);
         ImageView big = a.findViewById(R.id.iv_photo_mod_picture);
-        settle("picture", () -> strip.getChildCount() == 4 && big.getDrawable() != null);
+        waitTicking("picture", () -> strip.getChildCount() == 4 && big.getDrawable() != null);
         assertEquals("历代书画名品展", text(a, R.id.singletitle));
         assertEquals("颜真卿", ((TextView) strip.getChildAt(1).findViewById(R.id.itemtxt)).getText().toString());
         Drawable first = big.getDrawable();
         strip.getChildAt(1).performClick();
-        settle("second picture", () -> big.getDrawable() != null && big.getDrawable() != first);
+        waitTicking("second picture", () -> big.getDrawable() != null && big.getDrawable() != first);
         assertEquals(a.getColor(R.color.CC23F2C), ((TextView) strip.getChildAt(1).findViewById(R.id.itemtxt)).getCurrentTextColor());
         assertEquals(a.getColor(R.color.C666666), ((TextView) strip.getChildAt(0).findViewById(R.id.itemtxt)).getCurrentTextColor());
     }
@@ -249,26 +246,19 @@ public class DetailJobsTest extends AppTest {
     public void unknownWorkShowsNoData() throws Exception {
         agreed();
         start(NewBeiTieDetialActivity.class, new Intent().putExtra("versionId", "bt404"));
-        settle("beitie", () -> "没有任何数据".equals(ShadowToast.getTextOfLatestToast()));
+        waitTicking("beitie", () -> "没有任何数据".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         NewHuihuaDetialActivity h = start(NewHuihuaDetialActivity.class, new Intent().putExtra("versionId", "hh404"));
-        settle("huihua", () -> "没有任何数据".equals(ShadowToast.getTextOfLatestToast()));
+        waitTicking("huihua", () -> "没有任何数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, h.findViewById(R.id.toolbar).getVisibility());
         ShadowToast.reset();
         ZhanlanDetialActivity z = start(ZhanlanDetialActivity.class, new Intent().putExtra("versionId", "404"));
-        settle("zhanlan", () -> "没有任何数据".equals(ShadowToast.getTextOfLatestToast()));
+        waitTicking("zhanlan", () -> "没有任何数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((RecyclerView) z.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     // ---------- helpers ----------
 
-    /** Picasso 把结果攒 200ms 再送回主线程，所以等的时候让时钟走 */
-    private void settle(String what, BooleanSupplier condition) throws InterruptedException {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     private Activity home() {
         return start(MainActivity.class, new Intent());
@@ -283,18 +273,18 @@ public class DetailJobsTest extends AppTest {
 
     private NewBeiTieDetialActivity beitie(String versionId) throws InterruptedException {
         NewBeiTieDetialActivity a = start(NewBeiTieDetialActivity.class, new Intent().putExtra("versionId", versionId));
-        settle("beitie", () -> text(a, R.id.title).length() > 0);
+        waitTicking("beitie", () -> text(a, R.id.title).length() > 0);
         return a;
     }
 
     private NewHuihuaDetialActivity huihua(String versionId) throws InterruptedException {
         NewHuihuaDetialActivity a = start(NewHuihuaDetialActivity.class, new Intent().putExtra("versionId", versionId));
-        settle("huihua", () -> text(a, R.id.title).length() > 0);
+        waitTicking("huihua", () -> text(a, R.id.title).length() > 0);
         return a;
     }
 
     private int currentPage(NewBeiTieDetialActivity a) throws InterruptedException {
-        settle("pages", () -> ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter() != null);
+        waitTicking("pages", () -> ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter() != null);
         return ((ViewPager) a.findViewById(R.id.viewPager)).getCurrentItem();
     }
 

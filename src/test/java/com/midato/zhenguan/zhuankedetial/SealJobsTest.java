@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,8 +23,6 @@ import com.midato.zhenguan.h5.WebActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import wendu.dsbridge.DWebView;
 
@@ -68,13 +65,13 @@ public class SealJobsTest extends AppTest {
         assertEquals("齐白石", text(b, R.id.sub_title));
         assertEquals(b.getColor(R.color.CC23F2C), ((TextView) strip(b).getChildAt(2).findViewById(R.id.itemtxt)).getCurrentTextColor());
         b.findViewById(R.id.showshoucang).performClick();
-        settle("favourite", () -> server.log().get(server.log().size() - 1).contains("/business/favorite/add -> 200"));
+        waitTicking("favourite", () -> server.log().get(server.log().size() - 1).contains("/business/favorite/add -> 200"));
         assertEquals(R.mipmap.favorite_selected, icon(b, R.id.showshoucang));
         ZhuankeDetialActivity c = seals(new Intent().putExtra("versionId", "8").putExtra("imageid", "zk10").putExtra("type", "mingjiayin"));
         assertEquals(R.mipmap.favorite_selected, icon(c, R.id.showshoucang));
         assertEquals(View.VISIBLE, strip(c).getChildAt(2).findViewById(R.id.selected_bar).getVisibility());
         c.findViewById(R.id.showshoucang).performClick();
-        settle("unfavourite", () -> server.log().get(server.log().size() - 1).contains("/business/favorite/del -> 200"));
+        waitTicking("unfavourite", () -> server.log().get(server.log().size() - 1).contains("/business/favorite/del -> 200"));
         assertEquals(R.mipmap.favorite_normal, icon(seals(new Intent().putExtra("versionId", "8").putExtra("imageid", "zk10")), R.id.showshoucang));
     }
 
@@ -84,22 +81,22 @@ public class SealJobsTest extends AppTest {
         // 吴俊卿：有边款、有镜像
         ZhuankeDetialActivity a = seals(new Intent().putExtra("versionId", "8").putExtra("type", "mingjiayin"));
         View yintui = a.findViewById(R.id.chakanyintui), jingxiang = a.findViewById(R.id.jingxiangfanzhuan), biankuan = a.findViewById(R.id.chakanbiankuan);
-        settle("buttons", () -> jingxiang.getVisibility() == View.VISIBLE);
+        waitTicking("buttons", () -> jingxiang.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, yintui.getVisibility());
         assertEquals(View.VISIBLE, biankuan.getVisibility());
         ImageView big = a.findViewById(R.id.imageView);
         Drawable main = big.getDrawable();
         jingxiang.performClick();
-        settle("mirror", () -> yintui.getVisibility() == View.VISIBLE && big.getDrawable() != main);
+        waitTicking("mirror", () -> yintui.getVisibility() == View.VISIBLE && big.getDrawable() != main);
         assertEquals(View.GONE, jingxiang.getVisibility());
         assertEquals(View.VISIBLE, biankuan.getVisibility());
         biankuan.performClick();
-        settle("side", () -> biankuan.getVisibility() == View.GONE && yintui.getVisibility() == View.VISIBLE);
+        waitTicking("side", () -> biankuan.getVisibility() == View.GONE && yintui.getVisibility() == View.VISIBLE);
         yintui.performClick();
-        settle("main", () -> yintui.getVisibility() == View.GONE && jingxiang.getVisibility() == View.VISIBLE && biankuan.getVisibility() == View.VISIBLE);
+        waitTicking("main", () -> yintui.getVisibility() == View.GONE && jingxiang.getVisibility() == View.VISIBLE && biankuan.getVisibility() == View.VISIBLE);
         // 缶庐：只有印蜕，三个钮都不出
         strip(a).getChildAt(1).performClick();
-        settle("plain seal", () -> "缶庐".equals(text(a, R.id.title)) && big.getDrawable() != null);
+        waitTicking("plain seal", () -> "缶庐".equals(text(a, R.id.title)) && big.getDrawable() != null);
         idle();
         assertEquals(View.GONE, jingxiang.getVisibility());
         assertEquals(View.GONE, biankuan.getVisibility());
@@ -130,21 +127,21 @@ public class SealJobsTest extends AppTest {
         RecyclerView strip = strip(a);
         assertEquals(50, strip.getAdapter().getItemCount());
         strip.scrollToPosition(49);
-        settle("page 2", () -> strip.getAdapter().getItemCount() == 51);
+        waitTicking("page 2", () -> strip.getAdapter().getItemCount() == 51);
         strip.scrollToPosition(50);
-        settle("last seal", () -> strip.getLayoutManager().findViewByPosition(50) != null);
+        waitTicking("last seal", () -> strip.getLayoutManager().findViewByPosition(50) != null);
         assertEquals("霍光", ((TextView) strip.getLayoutManager().findViewByPosition(50).findViewById(R.id.itemtxt)).getText().toString());
 
         search(a, "将军");
-        settle("matches", () -> strip.getAdapter().getItemCount() == 5);
+        waitTicking("matches", () -> strip.getAdapter().getItemCount() == 5);
         assertEquals("偏将军印章", text(a, R.id.title));
         // 空词：整个第一页回来
         search(a, "");
-        settle("all seals", () -> strip.getAdapter().getItemCount() == 50);
+        waitTicking("all seals", () -> strip.getAdapter().getItemCount() == 50);
         assertEquals("军司马印", text(a, R.id.title));
         // 没有匹配：清空并提示
         search(a, "无此印");
-        settle("no match", () -> "没有任何的数据".equals(ShadowToast.getTextOfLatestToast()));
+        waitTicking("no match", () -> "没有任何的数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, strip.getAdapter().getItemCount());
         assertEquals("", text(a, R.id.title));
     }
@@ -166,17 +163,10 @@ public class SealJobsTest extends AppTest {
 
     private ZhuankeDetialActivity seals(Intent intent) throws InterruptedException {
         ZhuankeDetialActivity a = start(ZhuankeDetialActivity.class, intent);
-        settle("seals", () -> strip(a).getChildCount() > 0 && ((ImageView) a.findViewById(R.id.imageView)).getDrawable() != null);
+        waitTicking("seals", () -> strip(a).getChildCount() > 0 && ((ImageView) a.findViewById(R.id.imageView)).getDrawable() != null);
         return a;
     }
 
-    /** Picasso 把结果攒 200ms 再送回主线程，所以等的时候让时钟走 */
-    private void settle(String what, BooleanSupplier condition) throws InterruptedException {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     /** H5 页面经 DWebView 桥调用原生方法，返回它要启动的页面 */
     private Intent bridge(String method, String data) {
