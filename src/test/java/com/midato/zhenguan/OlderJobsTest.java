@@ -372,6 +372,10 @@ public class OlderJobsTest extends AppTest {
         until("detail", () -> "富春山居图 纸本".equals(text(h, R.id.title)));
         click(h.findViewById(R.id.huihuafavoriteItem));
         assertEquals("请登录后进行操作", ShadowToast.getTextOfLatestToast());
+        // 再点一次：收藏标记已撤回，仍是请登录，不发取消收藏
+        ShadowToast.reset();
+        click(h.findViewById(R.id.huihuafavoriteItem));
+        assertEquals("请登录后进行操作", ShadowToast.getTextOfLatestToast());
         assertTrue(server.log().subList(mark, server.log().size()).stream().noneMatch(l -> l.contains("/business/favorite/")));
     }
 

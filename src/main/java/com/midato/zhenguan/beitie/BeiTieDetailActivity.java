@@ -120,6 +120,8 @@ public class BeiTieDetailActivity extends BaseActivity implements View.OnClickLi
      * switch.
      */
     private FavoriteImgJson targetFavoriteImgJson;
+    /** 观帖 hands on the glyph's 0-based page; null when the extra is missing. */
+    private String pageNumber;
 
     @Override
     protected View getRootView() {
@@ -141,6 +143,7 @@ public class BeiTieDetailActivity extends BaseActivity implements View.OnClickLi
         // A missing or malformed extra gives null, which makes getRestoreImgJson fall back to the
         // API's default_z and default_index.
         targetFavoriteImgJson = parseFavoriteImgJson(getIntent().getStringExtra("imageid"));
+        pageNumber = getIntent().getStringExtra("pageNumber");
         Log.i(TAG, "init: versionId=" + versionId + " 收藏跳转坐标=" + targetFavoriteImgJson);
         // initView runs before reqData because the request callback calls popupMenu.setContent and
         // reconfigures panoramaTileView, and both must already be set up.
@@ -1206,8 +1209,12 @@ public class BeiTieDetailActivity extends BaseActivity implements View.OnClickLi
             binding.panoramaTileView.setThumbnailData(thumbnailCount, jumpData);
 
             //有收藏坐标时按 favorite_index 定位缩略图，找不到再走默认策略
+            //观帖传入的页码（从 0 起）按真实页码查找缩略图，未命中为 -1
+            int pagePosition = TextUtils.isEmpty(pageNumber) ? -1 :
+                    findThumbPositionByPageNumber(thumbs, Integer.parseInt(pageNumber) + 1);
             int initialThumbIndex = preserveThumbIndex != -1 ?
                     Math.max(0, Math.min(preserveThumbIndex, thumbs.size() - 1)) :
+                    targetImgJson == null && pagePosition >= 0 ? pagePosition :
                     findInitialThumbPosition(thumbs,
                             targetImgJson != null ? targetImgJson.getFavoriteIndex() : tileJson.getDefaultIndex());
             //延迟到控件布局后执行

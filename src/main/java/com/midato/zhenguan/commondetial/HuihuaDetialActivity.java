@@ -514,6 +514,8 @@ public class HuihuaDetialActivity extends AppCompatActivity implements View.OnCl
     private void settingFavorite(JSONObject selectItem) {
         String user_token = SharedPreferencesUtil.getString(getBaseContext(), "user_token", "");
         if (TextUtils.isEmpty(user_token)) {
+            // 未登录：撤回点击时先加上的收藏标记
+            favoriteImgIds.remove("huihua");
             CenteredToast.show(getBaseContext(), "请登录后进行操作");
             return;
         }

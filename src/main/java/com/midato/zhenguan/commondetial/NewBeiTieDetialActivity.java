@@ -478,6 +478,7 @@ public class NewBeiTieDetialActivity extends BaseTempActivity implements View.On
         // up with the pager, the strip and the popup menu, which all read this list. For example,
         // with 10 images the original index 2 becomes index 7.
         Collections.reverse(tCalligraphyVersionImgLists);
+        selectItem = tCalligraphyVersionImgLists.get(CommonData.selectMenuItem);
 
         imageAdapter.setFavoriteImgIds(favoriteImgIds);
         imageAdapter.submitList(tCalligraphyVersionImgLists);

@@ -351,9 +351,9 @@ public class JsApi {
         String jsonString = msg.toString();
         Gson gson = new Gson();
         HashMap<String, String> jsonObject = gson.fromJson(jsonString, HashMap.class);
-        String ytUrl = String.valueOf(jsonObject.get("ytUrl"));
-        String fsUrl = String.valueOf(jsonObject.get("fsUrl"));
-        String hbUrl = String.valueOf(jsonObject.get("hbUrl"));
+        String ytUrl = jsonObject.get("ytUrl");
+        String fsUrl = jsonObject.get("fsUrl");
+        String hbUrl = jsonObject.get("hbUrl");
         String imageUrl = "";
         if (!TextUtils.isEmpty(ytUrl)) {
             imageUrl = ytUrl;

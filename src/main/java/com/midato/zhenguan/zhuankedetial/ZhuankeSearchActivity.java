@@ -27,6 +27,7 @@ public class ZhuankeSearchActivity extends BaseTempActivity implements View.OnCl
         titleTV = findViewById(R.id.singletitle);
         titleTV.setVisibility(View.VISIBLE);
         titleTV.setText("查询作品");
+        findViewById(R.id.back_btn).setOnClickListener(v -> onBackPressed());
 
         searchet.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -204,6 +204,9 @@ public class NewerJobsTest extends AppTest {
 
         a = openBeitie(new Intent().putExtra("versionId", "bt1").putExtra("imageid", "favorite_index=x"));
         assertEquals("第1页", text(a, R.id.title_text_page));
+        // 观帖 hands on a 0-based page: 多宝塔碑's last page, not its default page 2
+        a = openBeitie(new Intent().putExtra("versionId", "bt3").putExtra("pageNumber", "3"));
+        assertEquals("第4页", text(a, R.id.title_text_page));
     }
 
     /** Without a sign-in the bookmark asks for one; an unknown version shows nothing and its tools stay idle. */
@@ -361,7 +364,9 @@ public class NewerJobsTest extends AppTest {
         Intent beitie = nextStarted();
         assertEquals(BeiTieDetailActivity.class.getName(), beitie.getComponent().getClassName());
         assertTrue(List.of("bt1", "bt3", "bt6").contains(beitie.getStringExtra("versionId")));
-        openBeitie(beitie);
+        // the rubbing opens on the glyph's page (0-based pageNumber)
+        BeiTieDetailActivity page = openBeitie(beitie);
+        assertEquals("第" + (Integer.parseInt(beitie.getStringExtra("pageNumber")) + 1) + "页", text(page, R.id.title_text_page));
 
         shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ByteArrayOutputStream album = gallery(d);

@@ -92,6 +92,13 @@ public class DetailJobsTest extends AppTest {
         // 单字观帖：pageNumber 从 0 起，压过 imageid
         Intent guantie = new Intent().putExtra("versionId", "bt1").putExtra("imageid", "bt1-3").putExtra("pageNumber", "1");
         assertEquals(2, currentPage(start(NewBeiTieDetialActivity.class, guantie)));
+        // 多宝塔碑（主图第 2 页）的最后一页：工具条也作用于这一页
+        Intent lastPage = new Intent().putExtra("versionId", "bt3").putExtra("pageNumber", "3");
+        NewBeiTieDetialActivity last = start(NewBeiTieDetialActivity.class, lastPage);
+        assertEquals(0, currentPage(last));
+        last.findViewById(R.id.beitiecopyItem).performClick();
+        TCalligraphyVersionImgList copied = nextStarted().getParcelableExtra("TCalligraphyVersionImgList");
+        assertEquals("bt3-4", copied.getImgId());
     }
 
     @Test

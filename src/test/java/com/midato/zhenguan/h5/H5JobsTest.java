@@ -223,6 +223,10 @@ public class H5JobsTest extends AppTest {
         controller.newIntent(again);
         idle();
         assertEquals("春风又绿江南岸", ((TextView) controller.get().findViewById(R.id.et_jizi)).getText().toString());
+        // no 集字 home open yet (e.g. from a home banner): the new one shows the text too
+        JiziHomeActivity fresh = start(JiziHomeActivity.class, again);
+        idle();
+        assertEquals("春风又绿江南岸", ((TextView) fresh.findViewById(R.id.et_jizi)).getText().toString());
     }
 
     /** 我的集字 reloads on each return; a 集字 detail opens 排版 by its code with the request cache cleared. */
@@ -303,6 +307,9 @@ public class H5JobsTest extends AppTest {
             assertEquals("永", intent.getStringExtra("content"));
             assertEquals("5", JSON.parseObject(intent.getStringExtra("param")).getString("versionId"));
         }
+        // a page that leaves out ytUrl and fsUrl
+        call(web, "gotoDanziDetial", "{\"content\":\"永\",\"hbUrl\":\"h\"}");
+        assertEquals("h", nextStarted().getStringExtra("imageUrl"));
     }
 
     /** Banners and ads, types 1-10: the page or viewer each opens, with title bar and login as the banner says. */

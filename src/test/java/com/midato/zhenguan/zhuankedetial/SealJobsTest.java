@@ -144,6 +144,11 @@ public class SealJobsTest extends AppTest {
         waitTicking("no match", () -> "没有任何的数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, strip.getAdapter().getItemCount());
         assertEquals("", text(a, R.id.title));
+        // 返回：像系统返回键一样离开，不带结果
+        ZhuankeSearchActivity s = start(ZhuankeSearchActivity.class, new Intent());
+        s.findViewById(R.id.back_btn).performClick();
+        assertTrue(s.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(s).getResultCode());
     }
 
     // ---------- helpers ----------

@@ -139,6 +139,11 @@ public abstract class JiziBaseEditActivity extends JiziBaseActivity {
         });
 
         super.init();
+        // A new screen opened with JIZI_WORDS (H5 一键生成) shows the text as a relaunch does.
+        String jiziWords = getIntent().getStringExtra("JIZI_WORDS");
+        if (StringUtils.isNotEmpty(jiziWords)) {
+            binding.etJizi.setText(jiziWords);
+        }
     }
 
     private void over2Next(){
