@@ -87,13 +87,14 @@ public class AvatarUploadActivity extends BaseActivity {
         binding.ivAvatar.getImageMatrix().invert(inverse);
         inverse.mapRect(rect);
         float scale = (float) bitmap.getWidth() / binding.ivAvatar.getDrawable().getIntrinsicWidth();
-        // 边长只取整一次，裁出的仍是正方形
         int left = Math.round(rect.left * scale), top = Math.round(rect.top * scale), size = Math.round(rect.width() * scale);
         Rect crop = new Rect(left, top, left + size, top + size);
         if (!crop.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight()) || crop.isEmpty()) {
             return bitmap;
         }
-        return Bitmap.createBitmap(bitmap, crop.left, crop.top, crop.width(), crop.height());
+        // 方框伸出图片时只剩框下的部分：在其中取居中的最大正方形
+        int side = Math.min(crop.width(), crop.height());
+        return Bitmap.createBitmap(bitmap, crop.centerX() - side / 2, crop.centerY() - side / 2, side, side);
     }
 
     private void upload(Bitmap avatar) {

@@ -7,7 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
+import com.midato.zhenguan.R;
 import com.midato.zhenguan.ZGYApplication;
 import com.midato.zhenguan.databinding.JianyiGridItemBinding;
 
@@ -71,6 +73,8 @@ public class JianYiGridAdapter extends BaseAdapter {
                 if (!imgUrls.contains("")) {
                     imgUrls.add("");
                 }
+                // 计数标签显示剩下的张数（不算"添加"格）
+                ((TextView) ((Activity) context).findViewById(R.id.tv_jianyi_num)).setText(String.format("%d/6", imgUrls.size() - 1));
                 notifyDataSetChanged();
             });
         }

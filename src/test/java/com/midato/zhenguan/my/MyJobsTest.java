@@ -402,7 +402,8 @@ public class MyJobsTest extends AppTest {
         AvatarUploadActivity upload = follow(AvatarUploadActivity.class);
         assertFalse(upload.findViewById(R.id.btnUpload).isEnabled());
         upload.findViewById(R.id.btnSelect).performClick();
-        answerPicker(upload, png(600, 900));
+        // a landscape photo lower than the frame: still a square, from what lies under the frame
+        answerPicker(upload, png(1600, 1200));
         assertTrue(upload.findViewById(R.id.btnUpload).isEnabled());
         upload.findViewById(R.id.btnUpload).performClick();
         waitFor("upload", upload::isFinishing);
@@ -411,7 +412,7 @@ public class MyJobsTest extends AppTest {
         assertTrue(url, url.startsWith(server.baseUrl() + "/files/"));
         BufferedImage sent = ImageIO.read(new URL(url));
         assertEquals("the crop square", sent.getWidth(), sent.getHeight());
-        assertTrue(sent.getWidth() < 600);
+        assertTrue(sent.getWidth() < 1600);
 
         info.pause().resume();
         idle();
@@ -446,6 +447,7 @@ public class MyJobsTest extends AppTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.rl_item_img).getVisibility());
         first.findViewById(R.id.iv_delete).performClick();
         assertEquals(6, j.gridview.getCount());
+        assertEquals("5/6", j.tvJianyiNum.getText().toString());
         assertEquals(View.VISIBLE, j.gridview.getAdapter().getView(5, null, j.gridview).findViewById(R.id.rl_item_add).getVisibility());
 
         int before = server.log().size();
