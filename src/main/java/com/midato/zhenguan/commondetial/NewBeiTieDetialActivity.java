@@ -449,7 +449,6 @@ public class NewBeiTieDetialActivity extends BaseTempActivity implements View.On
         // list is reversed. For example, 10 images with mainImgNum "3" gives index 7, which is
         // original index 2. It must parse as an int.
         CommonData.selectMenuItem = tCalligraphyVersionImgLists.size() - Integer.parseInt(responData.getMainImgNum());
-        selectItem = tCalligraphyVersionImgLists.get(CommonData.selectMenuItem);
 
         //传入imageid时，显示对应图片
         if (!TextUtils.isEmpty(imageId)) {
@@ -461,7 +460,6 @@ public class NewBeiTieDetialActivity extends BaseTempActivity implements View.On
                 String thisImageId = pageImgItem.getImgId();
                 if (thisImageId != null && thisImageId.equals(imageId)) {
                     CommonData.selectMenuItem = tCalligraphyVersionImgLists.size() - (i + 1);
-                    selectItem = pageImgItem;
                 }
             }
 
@@ -478,6 +476,7 @@ public class NewBeiTieDetialActivity extends BaseTempActivity implements View.On
         // up with the pager, the strip and the popup menu, which all read this list. For example,
         // with 10 images the original index 2 becomes index 7.
         Collections.reverse(tCalligraphyVersionImgLists);
+        // The toolbar acts on selectItem, so it is taken from the reversed list at the final index.
         selectItem = tCalligraphyVersionImgLists.get(CommonData.selectMenuItem);
 
         imageAdapter.setFavoriteImgIds(favoriteImgIds);

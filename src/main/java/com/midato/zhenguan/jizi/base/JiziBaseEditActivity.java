@@ -35,8 +35,12 @@ public abstract class JiziBaseEditActivity extends JiziBaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A relaunch carrying JIZI_WORDS replaces the text. A missing or empty extra leaves the
-        // field unchanged.
+        showJiziWords(intent);
+    }
+
+    // An intent carrying JIZI_WORDS (H5 一键生成) replaces the text, on a relaunch and on a new
+    // screen alike. A missing or empty extra leaves the field unchanged.
+    private void showJiziWords(Intent intent) {
         String jiziWords = intent.getStringExtra("JIZI_WORDS");
         if (StringUtils.isNotEmpty(jiziWords)){
             binding.etJizi.setText(jiziWords);
@@ -139,11 +143,7 @@ public abstract class JiziBaseEditActivity extends JiziBaseActivity {
         });
 
         super.init();
-        // A new screen opened with JIZI_WORDS (H5 一键生成) shows the text as a relaunch does.
-        String jiziWords = getIntent().getStringExtra("JIZI_WORDS");
-        if (StringUtils.isNotEmpty(jiziWords)) {
-            binding.etJizi.setText(jiziWords);
-        }
+        showJiziWords(getIntent());
     }
 
     private void over2Next(){
