@@ -195,6 +195,12 @@ public class PanoramaTileView extends FrameLayout {
         if (keepViewport) {
             clampViewport();
         }
+        // Posted, so the jump runs after the caller has also set the zoom level and jump data.
+        post(() -> {
+            if (pendingJumpIndex >= 0 && getWidth() > 0 && getHeight() > 0 && isConfigured()) {
+                jumpTo(pendingJumpIndex);
+            }
+        });
         invalidate();
     }
 
