@@ -369,7 +369,7 @@ public class ZGYApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                if (Objects.nonNull(loadingDialog) && !loadingDialog.getContext().equals(activity)) {
+                if (Objects.nonNull(loadingDialog) && loadingDialog.getActivity() == activity) {
                     loadingDialog.dismiss();
                     loadingDialog = null;
                 }
@@ -404,7 +404,7 @@ public class ZGYApplication extends Application {
 
         // Dialog work must happen on the UI thread, and callers may be on any thread.
         frontActivity.runOnUiThread(() -> {
-            if (Objects.nonNull(loadingDialog) && !loadingDialog.getContext().equals(frontActivity)) {
+            if (Objects.nonNull(loadingDialog) && loadingDialog.getActivity() != frontActivity) {
                 loadingDialog.dismiss();
                 loadingDialog = null;
             }

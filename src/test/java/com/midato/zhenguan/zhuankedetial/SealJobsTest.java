@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -21,6 +22,9 @@ import com.midato.zhenguan.R;
 import com.midato.zhenguan.h5.WebActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -149,6 +153,21 @@ public class SealJobsTest extends AppTest {
         s.findViewById(R.id.back_btn).performClick();
         assertTrue(s.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(s).getResultCode());
+    }
+
+    /** The spinner belongs to the screen that shows it: another screen closing leaves it up, its own closing takes it down. */
+    @Test
+    public void loadingSpinnerGoesWithItsOwnScreen() {
+        ActivityController<ZhuankeSearchActivity> first = Robolectric.buildActivity(ZhuankeSearchActivity.class).setup();
+        ActivityController<ZhuankeSearchActivity> second = Robolectric.buildActivity(ZhuankeSearchActivity.class).setup();
+        app().showLoading(true);
+        idle();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+        first.pause().stop().destroy();
+        assertTrue(spinner.isShowing());
+        second.pause().stop().destroy();
+        assertFalse(spinner.isShowing());
     }
 
     // ---------- helpers ----------
