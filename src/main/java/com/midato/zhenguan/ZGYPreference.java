@@ -163,7 +163,7 @@ public class ZGYPreference {
     }
 
     public Long getLong(String key, String key1) {
-        return metaPref.getLong(key1, 0L);
+        return metaPref.getLong(key, 0L);
     }
     public Long getLong(String key, Long key1) {
         return metaPref.getLong(key, key1);
