@@ -204,6 +204,8 @@ public class ThumbnailNavigationFragment extends BaseBottomUpFragment {
                             }
                         })
                         .into(holder.binding.thumbImage);
+            } else {
+                Glide.with(getContext()).clear(holder.binding.thumbImage);
             }
 
             // 3. 绑定点击事件
