@@ -160,7 +160,10 @@ public class DanziDetialActivity extends BaseActivity implements View.OnClickLis
         if (StringUtil.isEmpty(authorName)) authorName = paramObject.getString("author_name");
         if (!StringUtil.isEmpty(authorName)) paramObject.put("authorName", authorName);
         ytUrl = getExtraString("ytUrl");
-        if (!StringUtil.isEmpty(ytUrl)) paramObject.put("ytUrl", ytUrl);
+        if (!StringUtil.isEmpty(ytUrl)) {
+            paramObject.put("ytUrl", ytUrl);
+            paramObject.put("imgUrl", ytUrl);
+        }
         fsUrl = getExtraString("fsUrl");
         if (!StringUtil.isEmpty(fsUrl)) paramObject.put("fsUrl", fsUrl);
         hbUrl = getExtraString("hbUrl");
@@ -565,6 +568,9 @@ public class DanziDetialActivity extends BaseActivity implements View.OnClickLis
         if (!selectedItem.containsKey("fs_url")) {
             nextCharObject.remove("fs_url");
         }
+        if (!selectedItem.containsKey("hb_url")) {
+            nextCharObject.remove("hb_url");
+        }
         currentCharObject = nextCharObject;
         // Fields must be synced before the views refresh, because refreshCurrentCharViews reads
         // versionName, content, authorName and ytUrl.
@@ -719,8 +725,8 @@ public class DanziDetialActivity extends BaseActivity implements View.OnClickLis
             binding.yuancaiTextView.setText("黑白");
             currentStyleType = STYLE_TYPE_HEIBAI;
         } else {
-            // The STYLE_TYPE_YUANCAI image comes from "imgUrl", which init fills from the param
-            // JSON's ytUrl and each character switch fills from yt_url.
+            // The STYLE_TYPE_YUANCAI image comes from "imgUrl", which init fills from the ytUrl
+            // extra or the param JSON's ytUrl and each character switch fills from yt_url.
             String url = paramObject.getString("imgUrl");
             if (StringUtil.isEmpty(url)) {
                 CenteredToast.show(getBaseContext(), "没有原彩图片数据");
