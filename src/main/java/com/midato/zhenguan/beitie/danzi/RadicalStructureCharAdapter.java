@@ -102,6 +102,7 @@ public class RadicalStructureCharAdapter extends RecyclerView.Adapter<RadicalStr
         // An empty or missing url clears the image, so a recycled row does not keep a picture from
         // an earlier record.
         if (StringUtil.isEmpty(url)) {
+            picasso.cancelRequest(holder.wordImage);
             holder.wordImage.setImageDrawable(null);
         } else {
             picasso.load(url)
