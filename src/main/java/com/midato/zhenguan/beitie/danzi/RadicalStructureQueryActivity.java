@@ -128,6 +128,8 @@ public class RadicalStructureQueryActivity extends BaseActivity implements View.
      * it is true, which prevents duplicate page requests from rapid scroll events.
      */
     private boolean isLoading;
+    // 每次重新请求第一页时递增，用于识别属于旧筛选条件的分页回调
+    private int listRequestSerial;
     /**
      * Holds the server-reported total row count; loadMoreIfNeed stops requesting once the adapter
      * holds this many rows.
@@ -295,6 +297,7 @@ public class RadicalStructureQueryActivity extends BaseActivity implements View.
         // Every filter change restarts at page 1, and the adapter is cleared only on success, so
         // the old grid stays visible until new rows arrive.
         pageNumber = 1;
+        listRequestSerial++;
         showLoading(true);
         // Setting isLoading here keeps loadMoreIfNeed from appending an old-filter page while the
         // first page of the new filter is still loading.
@@ -362,6 +365,7 @@ public class RadicalStructureQueryActivity extends BaseActivity implements View.
             // The flag is set before the call, so later scroll events return early until one of
             // the callbacks clears it.
             isLoading = true;
+            final int requestSerial = listRequestSerial;
             CoreRequest.getDanziListV3(
                     String.valueOf(pageNumber),
                     String.valueOf(getPageSize()),
@@ -370,6 +374,9 @@ public class RadicalStructureQueryActivity extends BaseActivity implements View.
                     new OnObserverListener<JSONObject>() {
                         @Override
                         public void onSuccess(JSONObject data) {
+                            if (requestSerial != listRequestSerial) {
+                                return;
+                            }
                             isLoading = false;
                             if (data == null) {
                                 CenteredToast.show(getBaseContext(), "没有新的数据");
@@ -390,6 +397,9 @@ public class RadicalStructureQueryActivity extends BaseActivity implements View.
 
                         @Override
                         public void onFault(String errMsg) {
+                            if (requestSerial != listRequestSerial) {
+                                return;
+                            }
                             isLoading = false;
                             CenteredToast.show(getBaseContext(), errMsg);
                         }
@@ -633,6 +643,7 @@ public class RadicalStructureQueryActivity extends BaseActivity implements View.
                 // the next tap fetches again.
                 if (structureSections.isEmpty()) {
                     Log.e(TAG, "showStructureOptionDialog onSuccess: groups解析为空，原始数据=" + data.toJSONString());
+                    structureSections = null;
                     CenteredToast.show(getBaseContext(), "结构列表查询失败");
                     return;
                 }
