@@ -137,6 +137,7 @@ public class RelatedWordAdapter extends RecyclerView.Adapter<RelatedWordAdapter.
         String url = jsonObject.getString("yt_url");
         holder.itemBinding.relatedWordContentText.setText(jsonObject.getString("content"));
         if (StringUtil.isEmpty(url)) {
+            picasso.cancelRequest(holder.itemBinding.relatedWordImage);
             holder.itemBinding.relatedWordImage.setImageDrawable(null);
         } else {
             picasso.load(url)
