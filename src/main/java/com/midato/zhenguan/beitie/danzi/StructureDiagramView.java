@@ -302,18 +302,18 @@ public class StructureDiagramView extends View {
         float height = bottom - top;
         // All three boxes use a width of side. The top box is centred and touches the top edge.
         // The two lower boxes start at 38% of the height, sit 6% in from each side, and end at
-        // bottom minus side. In an 88x88 box, side is min(35.2, 31.68) = 31.68, so the lower boxes
-        // run from 33.44 to 56.32 below the top.
+        // the bottom edge. In an 88x88 box, side is min(35.2, 31.68) = 31.68, so the lower boxes
+        // run from 33.44 to 88 below the top.
         float side = Math.min(width * 0.4f, height * 0.36f);
         float centerX = (left + right) / 2f;
         float bottomSideTop = top + height * 0.38f;
         resetDrawRect(centerX - side / 2f, top, centerX + side / 2f, top + side);
         canvas.drawRect(drawRect, dashedPaint);
         resetDrawRect(left + width * 0.06f, bottomSideTop,
-                left + width * 0.06f + side, bottom - side);
+                left + width * 0.06f + side, bottom);
         canvas.drawRect(drawRect, dashedPaint);
         resetDrawRect(right - width * 0.06f - side, bottomSideTop,
-                right - width * 0.06f, bottom - side);
+                right - width * 0.06f, bottom);
         canvas.drawRect(drawRect, dashedPaint);
     }
 
