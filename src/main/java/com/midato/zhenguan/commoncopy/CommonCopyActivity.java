@@ -584,6 +584,7 @@ public class CommonCopyActivity extends BaseTempActivity implements PaintView.St
                 runOnUiThread(() -> Toast.makeText(getApplicationContext(), "已将图片保存至相册", Toast.LENGTH_SHORT).show());
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> Toast.makeText(getApplicationContext(), "保存失败", Toast.LENGTH_SHORT).show());
             }
         }).start();
     }
