@@ -14,6 +14,7 @@ import com.midato.zhenguan.commondetial.CommonData;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.io.IOException;
 import java.io.OutputStream;
 
 public class CommonCopyManager {
@@ -58,7 +59,8 @@ public class CommonCopyManager {
 
     /**
      * Adds a new gallery entry whose name includes the current time in milliseconds, then writes
-     * the bitmap into it as a JPEG. A toast appears only on success; any failure is only printed.
+     * the bitmap into it as a JPEG. A toast appears only on success; a failure is printed and passed
+     * on to the caller.
      */
     public static void saveBitmapToGallery(Bitmap bitmap, Activity activity) {
         String fileName = "my_image_" + System.currentTimeMillis() + ".jpg";
@@ -69,10 +71,13 @@ public class CommonCopyManager {
         Uri uri = activity.getContentResolver()
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
+        OutputStream outputStream = null;
         try {
-            OutputStream outputStream = activity.getContentResolver().openOutputStream(uri);
+            outputStream = activity.getContentResolver().openOutputStream(uri);
             // Quality 100 is the highest JPEG setting. JPEG keeps no alpha channel.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                throw new IOException("compress failed");
+            }
             outputStream.flush();
             outputStream.close();
 
@@ -86,6 +91,16 @@ public class CommonCopyManager {
         } catch (Exception e) {
             e.printStackTrace();
             // 保存失败
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (uri != null) {
+                activity.getContentResolver().delete(uri, null, null);
+            }
+            throw new RuntimeException(e);
         }
     }
 
