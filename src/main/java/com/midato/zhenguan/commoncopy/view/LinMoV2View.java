@@ -115,16 +115,21 @@ public class LinMoV2View extends AppCompatImageView implements View.OnTouchListe
                     double yMove1 = (double) (y1 - downY1);
                     double yMove2 = (double) (y2 - downY2);
                     // Pans only while zoomed. The pivot moves opposite to the average travel of
-                    // both fingers since the second finger went down.
+                    // both fingers since the previous two-finger event.
                     if (getScaleX() > 1) {
                         this.setSelfPivot(-(float) ((xMove1 / 2) + (xMove2 / 2)), -(float) ((yMove1 / 2) + (yMove2 / 2)));
                         Log.d(TAG, "此时为滑动");
                     }
+                    downX1 = x1;
+                    downX2 = x2;
+                    downY1 = y1;
+                    downY2 = y2;
                     moveDist = spacing(event);         // 移动后两指距离
                     double delteDist = moveDist - oldDist;     //两指距离之差
+                    oldDist = moveDist;
                     // The scale change is the distance change divided by the view width. With
-                    // width 1000 and fingers 200 px further apart than at the pinch start, scale
-                    // grows by 0.2. oldDist stays fixed, so this repeats on every move event.
+                    // width 1000 and fingers 200 px further apart than at the previous event, scale
+                    // grows by 0.2. oldDist is then updated, so each change is applied once.
                     float bitmapScale = (float) (getScaleX() + (delteDist / view.getWidth()));  // 获取放大倍数
                     // Clamp the scale to the range 1 to SCALE_MAX.
                     if (bitmapScale < 1) {
@@ -219,11 +224,11 @@ public class LinMoV2View extends AppCompatImageView implements View.OnTouchListe
         if (xD < 0 && yD < 0) {
             xD = 0;
             yD = 0;
-        } else if (xD > 0 && yD < 0) {
+        } else if (xD >= 0 && yD < 0) {
             if (xD > getWidth())
                 xD = getWidth();
             yD = 0;
-        } else if (xD < 0 && yD > 0) {
+        } else if (xD < 0 && yD >= 0) {
             if (yD > getHeight())
                 yD = getHeight();
             xD = 0;
