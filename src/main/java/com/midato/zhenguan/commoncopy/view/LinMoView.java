@@ -166,9 +166,20 @@ public class LinMoView extends View {
                 mLastScaleFactor = getScaleFactor(event);
                 break;
 
-            case MotionEvent.ACTION_POINTER_UP:
-                mLastScaleFactor = 1.0f;
+            case MotionEvent.ACTION_POINTER_UP: {
+                int upIndex = event.getActionIndex();
+                int firstIndex = upIndex == 0 ? 1 : 0;
+                mLastTouchPoint.set(event.getX(firstIndex), event.getY(firstIndex));
+                if (event.getPointerCount() > 2) {
+                    int secondIndex = upIndex <= 1 ? 2 : 1;
+                    float dx = event.getX(firstIndex) - event.getX(secondIndex);
+                    float dy = event.getY(firstIndex) - event.getY(secondIndex);
+                    mLastScaleFactor = (float) Math.sqrt(dx * dx + dy * dy);
+                } else {
+                    mLastScaleFactor = 1.0f;
+                }
                 break;
+            }
 
             case MotionEvent.ACTION_CANCEL:
                 mIsDragging = false;
