@@ -301,8 +301,12 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
                         return ;
                     }
 
-                    // The local id set flips before the server call returns. onFault does nothing,
-                    // so the change stays in place whatever the request result is.
+                    if( responData == null || selectItem == null ){
+                        return ;
+                    }
+
+                    // The local id set flips before the server call returns. onFault puts it back
+                    // when the request fails.
                     if( favoriteImgIds.contains(selectItemId) ){
                         favoriteImgIds.remove(selectItemId);
                         cancelFavorite(selectItem);
@@ -348,6 +352,9 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
 
                 }else if( v.getId() == R.id.beitiecopyItem ){
 
+                    if( responData == null ){
+                        return ;
+                    }
                     Intent intent = new Intent(BeiTieDetialActivity.this,CommonCopyActivity.class);
 
                     String soruceUrl = responData.getJSONArray("tCalligraphyVersionImgList").getJSONObject(selectPostion).getString("sourceUrl");
@@ -357,11 +364,19 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
 
                 }else if( v.getId() == R.id.beitiesinglecharacterItem ){
 
+                    if( responData == null ){
+                        return ;
+                    }
+
                     Intent intent = new Intent(BeiTieDetialActivity.this,DanziActivity.class);
                     intent.putExtra("versionId",responData.getString("versionId"));
                     startActivity(intent);
 
                 }else if( v.getId() == R.id.beitietranslationItem ){
+
+                    if( responData == null ){
+                        return ;
+                    }
 
                     String annotationStr = responData.getJSONArray("tCalligraphyVersionImgList").getJSONObject(selectPostion).getString("annotationContent");
                     // A null annotationContent opens no panel and shows a toast instead.
@@ -394,7 +409,7 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
             @Override
             public void onSuccess(JSONObject res) {
                 // Without a data object nothing is loaded and the screen stays empty. A failed
-                // request is ignored as well.
+                // request shows a toast.
                 responData = res.getJSONObject("data");
                 if( responData == null ){
                     CenteredToast.show(getBaseContext(),"没有任何数据");
@@ -405,7 +420,7 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
 
             @Override
             public void onFault(String errorNo) {
-
+                CenteredToast.show(getBaseContext(),"加载失败");
             }
         });
     }
@@ -537,7 +552,7 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
         String productId = responData.getString("prodId");
         String versionName = responData.getString("versionName");
         String authorName = responData.getString("authorName");
-        String imageId = selectItem.getString("imgId");
+        final String imageId = selectItem.getString("imgId");
         String thumbUrl = selectItem.getString("sourceUrl");
         CoreRequest.settingFavorite(token, productId, "0", versionId, imageId, versionName, authorName, thumbUrl, new OnObserverListener<JSONObject>() {
             @Override
@@ -548,7 +563,10 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
 
             @Override
             public void onFault(String errorNo) {
-
+                favoriteImgIds.remove(imageId);
+                checkIsFavorite();
+                imageAdapter.notifyDataSetChanged();
+                CenteredToast.show(getBaseContext(),"操作失败");
             }
         });
     }
@@ -559,7 +577,7 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
         String productId = responData.getString("prodId");
         String versionName = responData.getString("versionName");
         String authorName = responData.getString("authorName");
-        String imageId = selectItem.getString("imgId");
+        final String imageId = selectItem.getString("imgId");
         String thumbUrl = selectItem.getString("sourceUrl");
         CoreRequest.cancelSettingFavorite(token,"0", productId, versionId,imageId, new OnObserverListener<JSONObject>() {
             @Override
@@ -570,7 +588,12 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
 
             @Override
             public void onFault(String errorNo) {
-
+                if( !favoriteImgIds.contains(imageId) ){
+                    favoriteImgIds.add(imageId);
+                }
+                checkIsFavorite();
+                imageAdapter.notifyDataSetChanged();
+                CenteredToast.show(getBaseContext(),"操作失败");
             }
         });
     }
