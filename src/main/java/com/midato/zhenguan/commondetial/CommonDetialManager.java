@@ -20,6 +20,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,8 +38,8 @@ public class CommonDetialManager {
     public static void saveBitmapToGallery(Bitmap bitmap, Activity activity) {
 
 
-        // The toast is posted with runOnUiThread, so this may be called from a worker thread. Any
-        // exception, including a failed insert or stream, is only printed, and no toast appears.
+        // The toasts are posted with runOnUiThread, so this may be called from a worker thread. Any
+        // exception, including a failed insert or stream, is printed and shows the failure toast.
         try {
             // Create a file name
             String fileName = "my_image_" + System.currentTimeMillis() + ".jpg";
@@ -50,14 +51,29 @@ public class CommonDetialManager {
             values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             Uri imageUri =         activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (imageUri == null) {
+                throw new IOException("Could not create gallery entry");
+            }
 
             // Save the bitmap to the gallery
-            OutputStream outputStream = activity.getContentResolver().openOutputStream(imageUri);
-            // Quality 100 is the highest JPEG setting. The stream must be flushed and closed
-            // before the gallery entry holds the full image.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            OutputStream outputStream = null;
+            boolean saved = false;
+            try {
+                outputStream = activity.getContentResolver().openOutputStream(imageUri);
+                // Quality 100 is the highest JPEG setting. The stream must be flushed and closed
+                // before the gallery entry holds the full image.
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                    throw new IOException("Could not compress image");
+                }
+                outputStream.flush();
+                outputStream.close();
+                saved = true;
+            } finally {
+                closeQuietly(outputStream);
+                if (!saved) {
+                    activity.getContentResolver().delete(imageUri, null, null);
+                }
+            }
             activity.runOnUiThread(new Runnable() {
                 public void run() {
                     // 在这里执行需要在 UI 线程中运行的代码
@@ -66,6 +82,11 @@ public class CommonDetialManager {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    CenteredToast.show(activity, "保存失败");
+                }
+            });
         }
 
     }
@@ -73,6 +94,20 @@ public class CommonDetialManager {
 
     public static void favorite() {
 
+    }
+
+    // Picasso keeps targets weakly, so the pending target is held here until it is called.
+    private static com.squareup.picasso.Target commonBitmapTarget;
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
     /**
      * Makes two separate requests for the same URL. The first stores the decoded bitmap in
@@ -83,7 +118,7 @@ public class CommonDetialManager {
             // Keep the loaded bitmap in CommonData for later use
             Picasso.get()
                     .load(url)
-                    .into(new com.squareup.picasso.Target() {
+                    .into(commonBitmapTarget = new com.squareup.picasso.Target() {
 
                         @Override
                         public void onBitmapLoaded(Bitmap commonBitmap, Picasso.LoadedFrom from) {
@@ -134,7 +169,7 @@ public class CommonDetialManager {
         try {
             Picasso.get()
                     .load(url)
-                    .into(new com.squareup.picasso.Target() {
+                    .into(commonBitmapTarget = new com.squareup.picasso.Target() {
 
                         @Override
                         public void onBitmapLoaded(Bitmap commonBitmap, Picasso.LoadedFrom from) {
@@ -208,19 +243,25 @@ public class CommonDetialManager {
             public void run() {
                 // Only IOException is caught here. Any other exception thrown on this thread is
                 // not handled by this block.
+                HttpURLConnection connection = null;
+                InputStream input = null;
+                FileOutputStream fos = null;
                 try {
                     URL url = new URL(imageUrl);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
-                    InputStream input = connection.getInputStream();
+                    input = connection.getInputStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(input);
                     input.close();
+                    if (bitmap == null) {
+                        throw new IOException("Could not decode image");
+                    }
 
                     // Save the image to external storage
                     File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                     File imageFile = new File(storageDir, "image_" + System.currentTimeMillis() + ".jpg");
-                    FileOutputStream fos = new FileOutputStream(imageFile);
+                    fos = new FileOutputStream(imageFile);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     fos.close();
@@ -237,6 +278,12 @@ public class CommonDetialManager {
                     });
                 } catch (IOException e) {
                 e.printStackTrace();
+                } finally {
+                    closeQuietly(input);
+                    closeQuietly(fos);
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
 
