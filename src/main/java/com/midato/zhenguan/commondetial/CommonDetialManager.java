@@ -158,6 +158,9 @@ public class CommonDetialManager {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            if (imageLoadFinishCallBack != null) {
+                imageLoadFinishCallBack.imageLoadFinish(false);
+            }
         }
     }
 
@@ -206,6 +209,9 @@ public class CommonDetialManager {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            if (imageLoadFinishCallBack != null) {
+                imageLoadFinishCallBack.imageLoadFinish(false);
+            }
         }
     }
 

@@ -30,9 +30,12 @@ public class CommonDetialManagerWithCache {
                         }
                     });
         } catch (Exception e) {
-            // An exception thrown while starting the load is only logged. The callback is not
-            // called in that case.
+            // An exception thrown while starting the load is logged and reported to the
+            // callback as a failure.
             Log.e("CommonDetialManagerWithCache", "loadImage 发生异常！", e);
+            if (imageLoadFinishCallBack != null) {
+                imageLoadFinishCallBack.imageLoadFinish(false);
+            }
         }
     }
 }
