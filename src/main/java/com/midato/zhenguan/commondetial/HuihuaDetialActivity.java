@@ -243,6 +243,9 @@ public class HuihuaDetialActivity extends AppCompatActivity implements View.OnCl
             public void onClick(View view) {
                 int id = view.getId();
                 if (id == R.id.huihuafavoriteItem) {
+                    if (responData == null) {
+                        return;
+                    }
                     // The favorite state is a single "huihua" marker in favoriteImgIds. It is
                     // flipped here before the request is sent, and checkIsFavorite reads it on
                     // success.
@@ -280,6 +283,9 @@ public class HuihuaDetialActivity extends AppCompatActivity implements View.OnCl
 
 
                 } else if (id == R.id.huihuaInfoItem) {
+                    if (responData == null) {
+                        return;
+                    }
                     String introductionTitle = responData.getString("introductionTitle");
                     String introductionContent = responData.getString("introductionContent");
                     String introductionLabel = responData.getString("introductionLabel");
@@ -390,7 +396,7 @@ public class HuihuaDetialActivity extends AppCompatActivity implements View.OnCl
 
             @Override
             public void onFault(String errorMsg) {
-
+                CenteredToast.show(getBaseContext(), TextUtils.isEmpty(errorMsg) ? "加载失败" : errorMsg);
             }
         });
     }
@@ -535,7 +541,9 @@ public class HuihuaDetialActivity extends AppCompatActivity implements View.OnCl
 
                     @Override
                     public void onFault(String errorMsg) {
-
+                        favoriteImgIds.remove("huihua");
+                        checkIsFavorite();
+                        CenteredToast.show(getBaseContext(), TextUtils.isEmpty(errorMsg) ? "操作失败" : errorMsg);
                     }
                 });
     }
@@ -552,7 +560,11 @@ public class HuihuaDetialActivity extends AppCompatActivity implements View.OnCl
 
             @Override
             public void onFault(String errorMsg) {
-
+                if (!favoriteImgIds.contains("huihua")) {
+                    favoriteImgIds.add("huihua");
+                }
+                checkIsFavorite();
+                CenteredToast.show(getBaseContext(), TextUtils.isEmpty(errorMsg) ? "操作失败" : errorMsg);
             }
         });
     }
