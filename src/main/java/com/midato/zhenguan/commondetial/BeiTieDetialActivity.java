@@ -675,6 +675,9 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
             // Null or empty thumbnail URLs are not handed to Picasso.
             if( !TextUtils.isEmpty( CommonData.loadurl ) ){
                 Picasso.get().load(imageUrlList.get(position)).into(holder.imageView);
+            }else{
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
             }
 
 

@@ -456,6 +456,9 @@ public class HuihuaDetialActivity extends AppCompatActivity implements View.OnCl
             Log.d("zxttag", "onBindViewHolder: " + imageUrlList.get(position));
             if (imageUrlList.get(position) != null && !imageUrlList.get(position).equals("")) {
                 Picasso.get().load(imageUrlList.get(position)).into(holder.imageView);
+            } else {
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
             }
 
             // Only the selected position triggers a large-image load. Every rebind of that holder

@@ -30,6 +30,9 @@ public class HuihuaImageAdapter extends BaseQuickAdapter<HuihuaImg, QuickViewHol
         //先设置图片，使用picasso
         if (huihuaImg.getThumbUrl() != null) {
             Picasso.get().load(huihuaImg.getThumbUrl()).into(imageView);
+        } else {
+            Picasso.get().cancelRequest(imageView);
+            imageView.setImageDrawable(null);
         }
 
         if (selectItem == position) {

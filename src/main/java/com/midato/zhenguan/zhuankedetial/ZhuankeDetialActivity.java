@@ -405,6 +405,9 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
             CommonData.loadurl = imageUrlList.get(position);
             if(!TextUtils.isEmpty(CommonData.loadurl)) {
                 Picasso.get().load(imageUrlList.get(position)).into(holder.imageView);
+            } else {
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
             }
             if (CommonData.selectMenuItem == position) {
                 Log.d("zxttag", " CommonData.selectMenuItem");
