@@ -107,7 +107,7 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.beitie_common_detial);
-        CoreModule.commonContext = getBaseContext();
+        CoreModule.commonContext = getApplicationContext();
 
         // CommonData fields are static, so the selection is reset here to keep an earlier
         // instance's value from carrying over.

@@ -88,7 +88,7 @@ public class HuihuaDetialActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_detial);
-        CoreModule.commonContext = getBaseContext();
+        CoreModule.commonContext = getApplicationContext();
         // selectMenuItem is static and shared, so it is reset here so that the first strip item
         // starts selected on every new screen.
         CommonData.selectMenuItem = 0;

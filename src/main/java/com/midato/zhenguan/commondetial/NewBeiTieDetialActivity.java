@@ -97,7 +97,7 @@ public class NewBeiTieDetialActivity extends BaseTempActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.beitie_common_detial_fixload);
-        CoreModule.commonContext = getBaseContext();
+        CoreModule.commonContext = getApplicationContext();
 
         // Static state on CommonData is reset here so a selection left over from an earlier screen
         // is not reused.
@@ -380,7 +380,7 @@ public class NewBeiTieDetialActivity extends BaseTempActivity implements View.On
 
                     @Override
                     public void onFault(String errorMsg) {
-
+                        CenteredToast.show(getBaseContext(), "加载失败");
                     }
                 });
     }
@@ -476,8 +476,11 @@ public class NewBeiTieDetialActivity extends BaseTempActivity implements View.On
         // up with the pager, the strip and the popup menu, which all read this list. For example,
         // with 10 images the original index 2 becomes index 7.
         Collections.reverse(tCalligraphyVersionImgLists);
+        if (CommonData.selectMenuItem < 0 || CommonData.selectMenuItem >= tCalligraphyVersionImgLists.size()) {
+            CommonData.selectMenuItem = 0;
+        }
         // The toolbar acts on selectItem, so it is taken from the reversed list at the final index.
-        selectItem = tCalligraphyVersionImgLists.get(CommonData.selectMenuItem);
+        selectItem = tCalligraphyVersionImgLists.isEmpty() ? null : tCalligraphyVersionImgLists.get(CommonData.selectMenuItem);
 
         imageAdapter.setFavoriteImgIds(favoriteImgIds);
         imageAdapter.submitList(tCalligraphyVersionImgLists);
@@ -714,7 +717,10 @@ public class NewBeiTieDetialActivity extends BaseTempActivity implements View.On
 
                     @Override
                     public void onFault(String errorMsg) {
-
+                        favoriteImgIds.remove(selectItem.getImgId());
+                        imageAdapter.notifyDataSetChanged();
+                        checkIsFavorite();
+                        CenteredToast.show(getBaseContext(), "操作失败");
                     }
                 });
     }
@@ -738,7 +744,12 @@ public class NewBeiTieDetialActivity extends BaseTempActivity implements View.On
 
                     @Override
                     public void onFault(String errorMsg) {
-
+                        if (!favoriteImgIds.contains(selectItem.getImgId())) {
+                            favoriteImgIds.add(selectItem.getImgId());
+                        }
+                        imageAdapter.notifyDataSetChanged();
+                        checkIsFavorite();
+                        CenteredToast.show(getBaseContext(), "操作失败");
                     }
                 });
 

@@ -104,7 +104,7 @@ public class NewHuihuaDetialActivity  extends BaseActivity implements View.OnCli
     }
     @Override
     protected void init() {
-        CoreModule.commonContext = getBaseContext();
+        CoreModule.commonContext = getApplicationContext();
         CommonData.selectMenuItem = 0;
         versionId = getIntent().getStringExtra("versionId");
         toastUtil = new ToastUtil(getBaseContext());

@@ -72,7 +72,7 @@ public class ZhanlanDetialActivity extends BaseActivity  implements View.OnClick
     protected void init() {
         // CommonData is shared state, so selectMenuItem is reset to 0 here. That way the first
         // thumbnail is selected on every open, not the one left by a previous screen.
-        CoreModule.commonContext = getBaseContext();
+        CoreModule.commonContext = getApplicationContext();
         CommonData.selectMenuItem = 0;
         versionId = getIntent().getStringExtra("versionId");
         mHandler = new Handler();

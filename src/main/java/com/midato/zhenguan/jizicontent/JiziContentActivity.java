@@ -98,7 +98,7 @@ public class JiziContentActivity extends BaseTempActivity implements View.OnClic
 
         setContentView(R.layout.jizi_content);
 
-        CoreModule.commonContext = getBaseContext();
+        CoreModule.commonContext = getApplicationContext();
 
         toastUtil = new ToastUtil(getBaseContext());
 

@@ -90,7 +90,7 @@ public class JiziDetialActivity extends BaseTempActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CoreModule.commonContext = getBaseContext();
+        CoreModule.commonContext = getApplicationContext();
         setContentView(R.layout.jizi_detial);
         initView();
         loaddynastyList();

@@ -42,7 +42,7 @@ public class JiziZuopinActivity extends BaseTempActivity  implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        CoreModule.commonContext = this.getBaseContext();
+        CoreModule.commonContext = this.getApplicationContext();
         setContentView(R.layout.jizi_zuopin_layout);
         leftzuopinLy = findViewById(R.id.scrollleftly);
         rightzuopinLy = findViewById(R.id.scrollrightly);

@@ -34,7 +34,7 @@ public class JiziZuopinDetialActivity extends BaseTempActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CoreModule.commonContext = this.getBaseContext();
+        CoreModule.commonContext = this.getApplicationContext();
         setContentView(R.layout.jizi_zuopin_detial_layout);
         titleTV = findViewById(R.id.singletitle);
         imageView = findViewById(R.id.imageView);

@@ -77,7 +77,7 @@ public class JizifushiDetialActivity extends BaseTempActivity implements View.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CoreModule.commonContext = this.getBaseContext();
+        CoreModule.commonContext = this.getApplicationContext();
         setContentView(R.layout.jizi_fushi_detial_layout);
         initView();
         // Order matters: loadingContent parses fushiJSONData, which loadingColorBgContent reads

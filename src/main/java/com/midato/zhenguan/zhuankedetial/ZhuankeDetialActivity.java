@@ -114,7 +114,7 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zhuanke_detial);
         // Sets a static context shared through CoreModule before any request is made.
-        CoreModule.commonContext = this.getBaseContext();
+        CoreModule.commonContext = this.getApplicationContext();
         this.versionId = this.getIntent().getStringExtra("versionId");
         this.imageId = this.getIntent().getStringExtra("imageid");
         this.type = this.getIntent().getStringExtra("type") ;
