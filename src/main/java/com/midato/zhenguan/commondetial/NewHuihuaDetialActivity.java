@@ -358,6 +358,8 @@ public class NewHuihuaDetialActivity  extends BaseActivity implements View.OnCli
 
             @Override
             public void onFault(String errorMsg) {
+                CenteredToast.show(getBaseContext(), "加载失败");
+                binding.toolbar.setVisibility(View.GONE);
             }
         });
     }
@@ -403,6 +405,9 @@ public class NewHuihuaDetialActivity  extends BaseActivity implements View.OnCli
      */
     public void resetScale() {
         int position = viewPager.getCurrentItem();
+        if (pagerAdapter == null || position >= huihuaImgArrayList.size()) {
+            return;
+        }
         HuihuaImg huihuaImg = huihuaImgArrayList.get(position);
         //获取当前页面视图
         View itemView = pagerAdapter.getViewAtPosition(position);
@@ -438,6 +443,10 @@ public class NewHuihuaDetialActivity  extends BaseActivity implements View.OnCli
      */
     private void settingFavorite() {
         int position = viewPager.getCurrentItem();
+        if (position >= huihuaImgArrayList.size()) {
+            favoriteImgIds.remove("huihua");
+            return;
+        }
         HuihuaImg huihuaImg = huihuaImgArrayList.get(position);
         String token = SharedPreferencesUtil.getString(getBaseContext(), "user_token", "");
         // Without a login token no request is sent and only a prompt is shown.
@@ -461,7 +470,9 @@ public class NewHuihuaDetialActivity  extends BaseActivity implements View.OnCli
 
             @Override
             public void onFault(String errorMsg) {
-
+                favoriteImgIds.remove("huihua");
+                checkIsFavorite();
+                CenteredToast.show(getBaseContext(), "操作失败");
             }
         });
     }
@@ -480,7 +491,11 @@ public class NewHuihuaDetialActivity  extends BaseActivity implements View.OnCli
 
             @Override
             public void onFault(String errorMsg) {
-
+                if (!favoriteImgIds.contains("huihua")) {
+                    favoriteImgIds.add("huihua");
+                }
+                checkIsFavorite();
+                CenteredToast.show(getBaseContext(), "操作失败");
             }
         });
     }
