@@ -64,6 +64,11 @@ public class DanziActivity extends BaseTempActivity implements View.OnClickListe
     private int pageNumber = 1;
 
     /**
+     * Goes up with each new search text, so replies to requests from an earlier search are dropped.
+     */
+    private int searchGeneration = 0;
+
+    /**
      * The server's "total" for the current search. Paging stops once the adapter holds this many
      * items.
      */
@@ -131,6 +136,7 @@ public class DanziActivity extends BaseTempActivity implements View.OnClickListe
                     commonDataArray = new JSONArray();
                     danziItemViewAdapter.removeAll();
                     pageNumber = 1;
+                    searchGeneration++;
                     reqData(content);
                     contentLast = content;
                 }
@@ -168,14 +174,19 @@ public class DanziActivity extends BaseTempActivity implements View.OnClickListe
     }
     private void reqData(String content){
         this.showLoading(true);
+        final int generation = searchGeneration;
         // Page size is 70 on tablets and 40 on phones, ten full rows of 7 or 4. Only a short last
         // page leaves padded cells.
         CoreRequest.getDanziList(this.versionId, "" + this.pageNumber, content, ZGYApplication.getInstance().isTablet()?"70":"40",new OnObserverListener<JSONObject>(){
             @Override
             public void onSuccess(JSONObject result) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 // A null result shows a toast and leaves pageNumber unchanged.
                 if (result == null) {
                     CenteredToast.show(DanziActivity.this.getBaseContext(),"没有新的数据");
+                    showLoading(false);
                     return;
                 }
                 totalNum = result.getInteger("total");
@@ -194,6 +205,9 @@ public class DanziActivity extends BaseTempActivity implements View.OnClickListe
 
             @Override
             public void onFault(String errorMsg) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 CenteredToast.show(getApplicationContext(),errorMsg);
                 isLoading = false;
                 showLoading(false);

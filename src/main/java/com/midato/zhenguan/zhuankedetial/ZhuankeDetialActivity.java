@@ -89,6 +89,10 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
     private Handler mHandler;
     private String imageId;
     private Integer pageNumber = 1;
+    /**
+     * Goes up with each new search, so replies to requests from an earlier search are dropped.
+     */
+    private int searchGeneration = 0;
     private boolean hasGuanYinSiyin;
     boolean isLoading = false;
     Handler loophandler = new Handler(Looper.getMainLooper());
@@ -231,11 +235,15 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
     private void reqData() {
         this.showLoading(true);
         final String tocken = SharedPreferencesUtil.getString(getBaseContext(), "user_token", "");
+        final int generation = searchGeneration;
         // Page size is fixed at 50. The scroll check counts rows against totalNum, so both sides
         // must use the same page size.
         CoreRequest.getZhuankeDetial(versionId, tocken, searchContent, "50", this.pageNumber.toString(), new OnObserverListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 if (response == null) {
                     CenteredToast.show(getBaseContext(), "没有任何数据");
                     return; };
@@ -253,6 +261,9 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
             }
             @Override
             public void onFault(String errorMsg) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 CenteredToast.show(getApplicationContext(), errorMsg);
                 showLoading(false);
             }
@@ -590,6 +601,7 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
         this.selectItemId = "";
         this.selectItem = new JSONObject();
         this.pageNumber = 1;
+        this.searchGeneration++;
         this.chakanyintui.setVisibility(View.GONE);
         this.jingxiangfanzhuan.setVisibility(View.GONE);
         this.chakanbiankuan.setVisibility(View.GONE);
