@@ -89,6 +89,7 @@ public class DanziDetialActivity extends BaseTempActivity implements View.OnClic
         ytUrl =  getIntent().getStringExtra("ytUrl");
         if(!StringUtil.isEmpty(ytUrl)){
             this.paramObject.put("ytUrl",ytUrl);
+            this.paramObject.put("imgUrl",ytUrl);
         }
         fsUrl =  getIntent().getStringExtra("fsUrl");
         if(!StringUtil.isEmpty(fsUrl)){
@@ -104,8 +105,7 @@ public class DanziDetialActivity extends BaseTempActivity implements View.OnClic
         if(!StringUtil.isEmpty(page)){
             page = String.valueOf(Integer.parseInt(page)-1);
             this.paramObject.put("page",page);
-        }
-        if(paramObject.containsKey("page")){
+        }else if(paramObject.containsKey("page")){
             page = String.valueOf(Integer.parseInt(paramObject.getString("page"))-1);
             this.paramObject.put("page",page);
         }
