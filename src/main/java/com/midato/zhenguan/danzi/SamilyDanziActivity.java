@@ -66,6 +66,12 @@ public class SamilyDanziActivity extends BaseTempActivity {
          reqData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        picasso.shutdown();
+    }
+
 
     private void initView() {
         title = (TextView)findViewById(R.id.singletitle);
@@ -151,7 +157,7 @@ public class SamilyDanziActivity extends BaseTempActivity {
         LinearLayout itemRly = new LinearLayout(this);
         itemRly.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         itemRly.setOrientation(LinearLayout.HORIZONTAL);
-        itemRly.setHorizontalGravity(Gravity.CENTER_VERTICAL);
+        itemRly.setGravity(Gravity.CENTER_VERTICAL);
         int count;
         if (ZGYApplication.getInstance().isTablet()) {
             count = 7;
@@ -175,7 +181,7 @@ public class SamilyDanziActivity extends BaseTempActivity {
                 itemRly = new LinearLayout(this);
                 itemRly.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 itemRly.setOrientation(LinearLayout.HORIZONTAL);
-                itemRly.setHorizontalGravity(Gravity.CENTER_VERTICAL);
+                itemRly.setGravity(Gravity.CENTER_VERTICAL);
             }
 
         }

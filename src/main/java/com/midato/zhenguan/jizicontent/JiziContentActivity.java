@@ -442,7 +442,7 @@ public class JiziContentActivity extends BaseTempActivity implements View.OnClic
 
             linearLayout.setLayoutParams(params);
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout.setHorizontalGravity(Gravity.CENTER_VERTICAL);
+            linearLayout.setGravity(Gravity.CENTER_VERTICAL);
 
             for (int j = 0; j < line; j++) {
                 JiziContentItemView item = new JiziContentItemView(getBaseContext());

@@ -264,7 +264,7 @@ public class JiziShowSelectView extends LinearLayout implements  View.OnClickLis
             LinearLayout lineaView = new LinearLayout(context);
             lineaView.setLayoutParams(  new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
             lineaView.setOrientation(LinearLayout.HORIZONTAL);
-            lineaView.setHorizontalGravity(Gravity.CENTER_VERTICAL);
+            lineaView.setGravity(Gravity.CENTER_VERTICAL);
             for(int i=0;i<jsonArray.size();i++){
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 JiziContentItemView contentItemView = new JiziContentItemView(context);
@@ -293,7 +293,7 @@ public class JiziShowSelectView extends LinearLayout implements  View.OnClickLis
                     lineaView = new LinearLayout(context);
                     lineaView.setLayoutParams(  new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
                     lineaView.setOrientation(LinearLayout.HORIZONTAL);
-                    lineaView.setHorizontalGravity(Gravity.CENTER_VERTICAL);
+                    lineaView.setGravity(Gravity.CENTER_VERTICAL);
 
                 }
             }
