@@ -30,6 +30,8 @@ public class DanziItemViewAdapter extends BaseAdapter {
 
     private Picasso picasso;
 
+    private static Picasso sharedPicasso;
+
     /**
      * This is the running total of the len values passed to addJSONArray, which is separate from
      * the row count. removeAll resets it, so it counts the current search only.
@@ -39,10 +41,13 @@ public class DanziItemViewAdapter extends BaseAdapter {
     public  DanziItemViewAdapter(Context context, View.OnClickListener onClickListener) {
         this.context = context;
         this.onClickListener = onClickListener;
-        // This adapter uses its own Picasso instance with a memory cache of 24000 bytes.
-        picasso = new Picasso.Builder(context)
-                .memoryCache(new LruCache(24000))
-                .build();
+        // All adapters share one Picasso instance with a memory cache of 24000 bytes.
+        if (sharedPicasso == null) {
+            sharedPicasso = new Picasso.Builder(context.getApplicationContext())
+                    .memoryCache(new LruCache(24000))
+                    .build();
+        }
+        picasso = sharedPicasso;
     }
 
 
