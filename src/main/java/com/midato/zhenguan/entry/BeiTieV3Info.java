@@ -128,6 +128,7 @@ public class BeiTieV3Info {
         return ysDownloadUrl;
     }
 
+    @JSONField(name = "ysDownloadUrl")
     public void setYsDownloadUrlList(List<String> ysDownloadUrl) {
         this.ysDownloadUrl = ysDownloadUrl;
     }
@@ -152,6 +153,7 @@ public class BeiTieV3Info {
         return hbDownloadUrl;
     }
 
+    @JSONField(name = "hbDownloadUrl")
     public void setHbDownloadUrlList(List<String> hbDownloadUrl) {
         this.hbDownloadUrl = hbDownloadUrl;
     }
@@ -172,6 +174,7 @@ public class BeiTieV3Info {
         return sgDownloadUrl;
     }
 
+    @JSONField(name = "sgDownloadUrl")
     public void setSgDownloadUrlList(List<String> sgDownloadUrl) {
         this.sgDownloadUrl = sgDownloadUrl;
     }
@@ -184,6 +187,7 @@ public class BeiTieV3Info {
         return hdDownloadUrl;
     }
 
+    @JSONField(name = "hdDownloadUrl")
     public void setHdDownloadUrlList(List<String> hdDownloadUrl) {
         this.hdDownloadUrl = hdDownloadUrl;
     }

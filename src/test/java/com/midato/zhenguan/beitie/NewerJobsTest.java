@@ -173,7 +173,10 @@ public class NewerJobsTest extends AppTest {
         a.findViewById(R.id.beitiedownloadItem).performClick();
         Intent copy = nextStarted();
         assertEquals(LinMoActivity.class.getName(), copy.getComponent().getClassName());
-        TileConfigInfo config = ((TCalligraphyVersionImgList) copy.getParcelableExtra("TCalligraphyVersionImgList")).getTileConfig();
+        TCalligraphyVersionImgList copyItem = copy.getParcelableExtra("TCalligraphyVersionImgList");
+        // The version's own picture, as the server's ysDownloadUrl lists it
+        assertTrue(copyItem.getSourceUrl().endsWith("/storage/bt1/full.jpg"));
+        TileConfigInfo config = copyItem.getTileConfig();
         assertEquals("bt1", config.getImgId());
         assertEquals(tiles.getScale(), config.getInitialScale(), 0.001f);
         assertEquals(tiles.getTranslateX(), config.getInitialTranslateX(), 0.5f);
