@@ -291,7 +291,7 @@ public class JsApi {
         String eventId = String.valueOf(jsonObject.get("eventId"));
         HashMap<String, String> attributes = JSON.parseObject(String.valueOf(jsonObject.get("attributes")), new TypeToken<HashMap<String, String>>() {
         }.getType());
-        UmEventUtils.trigUMEvent(activity, eventId, attributes.get("moudleName"));
+        UmEventUtils.trigUMEvent(activity, eventId, attributes == null ? null : attributes.get("moudleName"));
     }
 
 
