@@ -74,6 +74,15 @@ public class WebActivity extends BaseActivity {
         Log.d(TAG, "onNewIntent called");
         // 更新Intent以保证再次获取的是最新的Intent
         setIntent(intent);
+        View titleView = findViewById(R.id.base_title);
+        if (getExtraBoolean(FULL_SCREEN)) {
+            titleView.setVisibility(View.GONE);
+        } else {
+            titleView.setVisibility(View.VISIBLE);
+            setTitle(getExtraString(WEB_TITLE));
+        }
+        needReload = getExtraBoolean(NEED_RELOAD);
+        dwebView.loadUrl(getExtraString(WEB_URL));
 
     }
 
