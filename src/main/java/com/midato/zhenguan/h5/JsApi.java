@@ -21,6 +21,7 @@ import com.midato.zhenguan.jizi.common.JiziConstant;
 import com.midato.zhenguan.jizi.home.JiziHomeActivity;
 import com.midato.zhenguan.jizi.paiban.JiziPaibanActivity;
 import com.midato.zhenguan.util.WeChatUtils;
+import com.midato.zhenguan.util.http.core.URLConstant;
 import com.midato.zhenguan.zhuankedetial.ZhuankeDetialActivity;
 
 import java.util.HashMap;
@@ -81,15 +82,15 @@ public class JsApi {
         boolean isNeedLoginFlag = e.isNeedLogin();
         switch (bannerType) {
             case "1":
-                String url = String.format("/sfh5/#/pages/zhanlan/banben-list?id=%s&name=%s", e.getLocationUrl(), e.getTargetName());
+                String url = String.format("/sfh5/#/pages/zhanlan/banben-list?id=%s&name=%s", e.getLocationUrl(), URLConstant.escapeQueryValue(e.getTargetName()));
                 activityManager.startWebActivity(activity, url, null, isShowNav, isNeedLoginFlag,true);
                 break;
             case "3":
-                String url3 = String.format("/sfh5/#/pages/zhenggao/detail?id=%s&name=%s", e.getLocationUrl(), e.getTargetName());
+                String url3 = String.format("/sfh5/#/pages/zhenggao/detail?id=%s&name=%s", e.getLocationUrl(), URLConstant.escapeQueryValue(e.getTargetName()));
                 activityManager.startWebActivity(activity, url3, null, isShowNav,isNeedLoginFlag,true);
                 break;
             case "2":
-                String url2 = String.format("/sfh5/#/pages/zhanxun/detail?id=%s&name=%s", e.getLocationUrl(), e.getTargetName());
+                String url2 = String.format("/sfh5/#/pages/zhanxun/detail?id=%s&name=%s", e.getLocationUrl(), URLConstant.escapeQueryValue(e.getTargetName()));
                 activityManager.startWebActivity(activity, url2, null, isShowNav,isNeedLoginFlag,true);
                 break;
             case "5":

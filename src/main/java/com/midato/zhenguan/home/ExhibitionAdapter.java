@@ -14,6 +14,7 @@ import com.midato.zhenguan.R;
 import com.midato.zhenguan.ZGYApplication;
 import com.midato.zhenguan.base.ActivityManager;
 import com.midato.zhenguan.entry.ExhibitionItem;
+import com.midato.zhenguan.util.http.core.URLConstant;
 
 import java.util.List;
 
@@ -52,13 +53,13 @@ public class ExhibitionAdapter extends RecyclerView.Adapter<ExhibitionAdapter.Ex
 
         holder.tvExhibitionTitle.setText(item.getTitle());
         holder.tvExhibitionDate.setText(item.getDate());
-        // Rebinding replaces this listener, so each click uses the item bound last. The art id and
-        // title go into the page path as they are.
+        // Rebinding replaces this listener, so each click uses the item bound last. The art id goes
+        // into the page path as it is; the title's reserved characters are escaped.
         holder.cvZhanXun.setOnClickListener(view ->
                 ActivityManager.getInstance().
                         startWebActivity(activity,
                                 String.format("/sfh5/#/pages/zhanxun/detail?id=%s&name=%s",
-                                        item.getArtId(), item.getTitle())));
+                                        item.getArtId(), URLConstant.escapeQueryValue(item.getTitle()))));
     }
 
     @Override

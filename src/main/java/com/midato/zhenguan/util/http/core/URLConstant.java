@@ -74,5 +74,15 @@ public class URLConstant {
         return getUrl(url, true, false);
     }
 
+    /**
+     * Escapes the characters that would end or split a query value. Other text, Chinese included,
+     * goes into the page path as it is.
+     */
+    public static String escapeQueryValue(String value) {
+        if (value == null) return null;
+        return value.replace("%", "%25").replace("&", "%26").replace("#", "%23")
+                .replace("+", "%2B").replace(" ", "%20");
+    }
+
 
 }
