@@ -363,7 +363,7 @@ public class HomeFragment extends  BaseFragment {
                     String versionId=item.getString("versionId");
                     // Only the huihua list trims the author name; the beitie list keeps it as
                     // received.
-                    String authorName=item.getString("authorName").trim();
+                    String authorName=StringUtils.trim(item.getString("authorName"));
                     String versionName=item.getString("versionName");
                     exhibitionItemList.add(new VersionItem(coverBigImgUrl, versionId, authorName, versionName));
                 }
