@@ -102,6 +102,12 @@ public class JiziJobsTest extends AppTest {
         EditText et = home.findViewById(R.id.et_jizi);
         et.setText("ab天1下，国&人。");
         assertEquals("天下，国人。", et.getText().toString());
+        // An Extension B ideograph is kept whole, and counts as one character against the cap.
+        et.setText("\uD840\uDC00天");
+        assertEquals("\uD840\uDC00天", et.getText().toString());
+        et.setText("天".repeat(JiziConstant.MAX_JIZI_NUM - 1));
+        et.getText().append("\uD840\uDC00\uD840\uDC00");
+        assertEquals(JiziConstant.MAX_JIZI_NUM + 1, et.getText().length());
         et.setText("，。天下");
         assertEquals("天下", et.getText().toString());
         assertEquals("请输入至少一个汉字", ShadowToast.getTextOfLatestToast());

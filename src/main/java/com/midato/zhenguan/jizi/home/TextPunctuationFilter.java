@@ -21,6 +21,14 @@ public class TextPunctuationFilter implements InputFilter {
         StringBuilder filtered = new StringBuilder();
         for (int i = start; i < end; i++) {
             char c = source.charAt(i);
+            if (Character.isHighSurrogate(c) && i + 1 < end && Character.isLowSurrogate(source.charAt(i + 1))) {
+                int cp = Character.codePointAt(source, i);
+                if (Character.UnicodeBlock.of(cp) == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_B) {
+                    filtered.appendCodePoint(cp);
+                }
+                i++;
+                continue;
+            }
             if (isAllowed(c)) {
                 filtered.append(c);
             }
@@ -45,7 +53,7 @@ public class TextPunctuationFilter implements InputFilter {
         
         // Returning null lets the framework keep the source as typed. Returning a string replaces
         // the typed range with it.
-        return newText.equals(source.subSequence(start, end))?null:newText;
+        return newText.contentEquals(source.subSequence(start, end))?null:newText;
     }
 
 
@@ -53,9 +61,10 @@ public class TextPunctuationFilter implements InputFilter {
     private String truncateByBytes(String s, int remainingCharNums) {
         StringBuilder sb = new StringBuilder();
         int sum = 0;
-        for (int i = 0; i < s.length(); i++) {
-            char cTemp = s.charAt(i);
-            int ctLen = StringUtil.getTruelyLenth(String.valueOf(cTemp));
+        // Walks by code point, so an Extension B character is measured whole.
+        for (int i = 0; i < s.length(); i = s.offsetByCodePoints(i, 1)) {
+            String cTemp = new String(Character.toChars(s.codePointAt(i)));
+            int ctLen = StringUtil.getTruelyLenth(cTemp);
             sum += ctLen;
             // Stops at the first character that would exceed the limit, so any later, shorter
             // characters are dropped too.
