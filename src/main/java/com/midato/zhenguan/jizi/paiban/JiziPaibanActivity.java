@@ -198,6 +198,10 @@ public class JiziPaibanActivity extends JiziBaseActivity implements PaibanDialog
                 maxPerLineMap.put(index, maxPerLine);
             }
         }
+        // The last line is also recorded when trailing entries were skipped.
+        if (maxPerLine > 0) {
+            maxPerLineMap.put(index, maxPerLine);
+        }
         // The zoom range is 1x to 60x.
         binding.rlContainer.setMinZoom(1);
         binding.rlContainer.setMaxZoom(60);
