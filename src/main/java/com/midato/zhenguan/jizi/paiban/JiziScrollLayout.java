@@ -31,6 +31,7 @@ public class JiziScrollLayout extends RelativeLayout {
 
     private BaseAdapter mAdapter;
     private AdapterDataSetObserver mDataSetObserver;
+    private final List<Integer> mChildViewTypes = new ArrayList<>();
 
     public JiziScrollLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -85,11 +86,11 @@ public class JiziScrollLayout extends RelativeLayout {
         // 收集现有子 View，按类型分类
         SparseArray<List<View>> scrapViews = new SparseArray<>();
         // Walks backwards so that removeViewAt(i) does not shift children not yet visited.
-        // Children beyond adapterCount are classified by the type of position 0.
+        // Children whose type was not recorded and that lie beyond adapterCount are classified by the type of position 0.
         for (int i = childCount - 1; i >= 0; i--) {
             View child = getChildAt(i);
             int adapterPos = i < adapterCount ? i : 0;
-            int viewType = mAdapter.getItemViewType(adapterPos);
+            int viewType = i < mChildViewTypes.size() ? mChildViewTypes.get(i) : mAdapter.getItemViewType(adapterPos);
 
             List<View> typeList = scrapViews.get(viewType);
             if (typeList == null) {
@@ -99,6 +100,7 @@ public class JiziScrollLayout extends RelativeLayout {
             typeList.add(child);
             removeViewAt(i);
         }
+        mChildViewTypes.clear();
 
         // 更新视图
         for (int i = 0; i < adapterCount; i++) {
@@ -119,8 +121,19 @@ public class JiziScrollLayout extends RelativeLayout {
             } else {
                 addView(newView);
             }
+            mChildViewTypes.add(viewType);
         }
         requestLayout();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAdapter != null && mDataSetObserver == null) {
+            mDataSetObserver = new AdapterDataSetObserver();
+            mAdapter.registerDataSetObserver(mDataSetObserver);
+            refreshViewsFromAdapter();
+        }
     }
 
     @Override
@@ -328,7 +341,10 @@ public class JiziScrollLayout extends RelativeLayout {
     private Integer getItemInRowOrColumn(int rowOrColumn, int childCursor) {
         if (MapUtils.isNotEmpty(maxPerLineMap)) {
             Integer integer = maxPerLineMap.get(rowOrColumn);
-            return integer;
+            if (integer == null) {
+                integer = mMaxPerLine;
+            }
+            return Math.min(integer, getChildCount() - childCursor);
         }
         // Fixed mode: the last line takes only the remaining children, e.g. 10 children with a cap
         // of 3 gives 3, 3, 3, 1.
