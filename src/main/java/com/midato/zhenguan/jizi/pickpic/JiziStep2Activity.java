@@ -81,6 +81,9 @@ public class JiziStep2Activity extends JiziBaseActivity implements PickAllDialog
                     }
                 }
             }
+            if (curLineCnt > 0){
+                maxPerLineMap.put(curLineIndex,curLineCnt);
+            }
             binding.gridview.setMaxPerLineMap(maxPerLineMap);
             binding.gridview.setAdapter(gridAdapter);
             // Needs at least one line entry, otherwise get() throws.
