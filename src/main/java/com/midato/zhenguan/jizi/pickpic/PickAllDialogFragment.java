@@ -95,11 +95,15 @@ public class PickAllDialogFragment extends BasePickFragment {
                             d.getAuthorCountList().forEach(count -> count.setAuthorOrProd(FilterParam.TYPE_AUTHOR));
                             countList.addAll(d.getAuthorCountList());
                         }
-                        // An empty result shows an adapter with no data and resets paging, so the
-                        // next request starts again from the first page.
+                        // An empty first page shows an adapter with no data and resets paging, so
+                        // the next request starts again from the first page. An empty later page
+                        // keeps the items already loaded.
                         if (CollectionUtils.isEmpty(countList)) {
-                            binding.gvAuthorWork.setAdapter(new AuthorWorkAdapter(getContext(), null));
-                            resetPage();
+                            if (pageNumber == 1) {
+                                binding.gvAuthorWork.setAdapter(new AuthorWorkAdapter(getContext(), null));
+                                binding.btnConfirm.setEnabled(false);
+                                resetPage();
+                            }
                         } else {
                             // Page 1 builds a new adapter, which also drops earlier selections;
                             // later pages append to the existing one.
@@ -109,6 +113,7 @@ public class PickAllDialogFragment extends BasePickFragment {
                                 authorWorkAdapter = new AuthorWorkAdapter(getContext(), (Integer group) ->
                                         binding.btnConfirm.setEnabled(CollectionUtils.isNotEmpty(authorWorkAdapter.getSelectedItems())));
                                 binding.gvAuthorWork.setAdapter(authorWorkAdapter);
+                                binding.btnConfirm.setEnabled(false);
                                 authorWorkAdapter.setData(countList);
                             }else{
                                 authorWorkAdapter.addData(countList);
@@ -124,8 +129,10 @@ public class PickAllDialogFragment extends BasePickFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Data is requested on every onStart, not only on first creation.
-        reqData();
+        // Data is requested on onStart only while nothing has been loaded yet.
+        if (authorWorkAdapter == null && !isLoading) {
+            reqData();
+        }
     }
 
 
