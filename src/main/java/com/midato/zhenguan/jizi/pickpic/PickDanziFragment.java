@@ -159,7 +159,7 @@ public class PickDanziFragment extends BasePickFragment {
                             binding.rlSearch.setVisibility(View.GONE);
 
                         } else {
-                            binding.rlSearch.setVisibility(View.VISIBLE);
+                            binding.rlSearch.setVisibility(Objects.equals(type, FilterParam.TYPE_AUTHOR) ? View.VISIBLE : View.GONE);
                             if (Objects.isNull(leftAuthorWorkAdapter)) {
                                 leftAuthorWorkAdapter = new LeftAuthorWorkAdapter(getContext(), dataList);
                                 binding.lvLeftAuthorWork.setAdapter(leftAuthorWorkAdapter);
@@ -182,7 +182,10 @@ public class PickDanziFragment extends BasePickFragment {
     @Override
     public void onStart() {
         super.onStart();
-        reqData();
+        // A pick from the search screen is applied in onResume to the list already loaded.
+        if (Objects.isNull(JiziConstant.count) || Objects.isNull(dataList)) {
+            reqData();
+        }
     }
 
     @Override
@@ -373,6 +376,7 @@ public class PickDanziFragment extends BasePickFragment {
                         } else {
                             // No rows: an empty adapter is shown and paging is reset.
                             binding.gvAuthorWork.setAdapter(new FilterDanziGridAdapter(getContext(), position, Lists.newArrayList(), callback,type));
+                            gridAdapter = null;
                             resetPage();
                         }
                     }
