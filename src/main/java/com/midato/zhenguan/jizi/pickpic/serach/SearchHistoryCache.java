@@ -48,8 +48,11 @@ public class SearchHistoryCache {
     }
 
     public List<String> getHistory() {
-        // Returns a copy, so callers may clear or change it without touching the cache.
-        return new ArrayList<>(mCache.keySet());
+        // Returns a copy, newest first, so callers may clear or change it without touching the
+        // cache.
+        List<String> history = new ArrayList<>(mCache.keySet());
+        Collections.reverse(history);
+        return history;
     }
 
     private void saveToSP(Context context) {
@@ -97,6 +100,12 @@ public class SearchHistoryCache {
         } catch (JSONException e) {
             // Malformed JSON stops the load but keeps the entries already read.
             e.printStackTrace();
+        }
+        // Re-insert oldest first so the oldest keyword is the eldest entry.
+        List<String> keys = new ArrayList<>(mCache.keySet());
+        Collections.reverse(keys);
+        for (String key : keys) {
+            mCache.put(key, mCache.remove(key));
         }
     }
 }

@@ -32,6 +32,10 @@ public class SearchHistoryCacheTest {
         assertEquals(15, reloaded.getHistory().size());
         assertEquals(Arrays.asList("k5", "k16", "k15"), reloaded.getHistory().subList(0, 3));
         assertEquals(false, reloaded.getHistory().contains("k1"));
+        // After a restart, a new keyword pushes out the oldest one, not the newest.
+        reloaded.save(context, "k17");
+        assertEquals(Arrays.asList("k17", "k5", "k16"), reloaded.getHistory().subList(0, 3));
+        assertEquals(false, reloaded.getHistory().contains("k2"));
 
         reloaded.clear(context);
         assertEquals(0, new SearchHistoryCache(context).getHistory().size());
