@@ -280,6 +280,7 @@ public class JiziContentActivity extends BaseTempActivity implements View.OnClic
                 char[][] contentStr = CommonContentManager.transStr(CommonContentManager.getStr(gatherArray));
                 loadingContent(contentStr);
                 loadImageContent();
+                changeContentType(selectBottomBar);
             }
 
             @Override
@@ -374,6 +375,7 @@ public class JiziContentActivity extends BaseTempActivity implements View.OnClic
             public void onSuccess(JSONObject response) {
                 if (response.getJSONObject("data") == null) {
                     CenteredToast.show(getBaseContext(), "没有" + selectTxt + "的数据");
+                    showLoading(false);
                     return;
                 }
                 jiziShowSelectView.setContentData(response.getJSONObject("data"));
@@ -383,7 +385,7 @@ public class JiziContentActivity extends BaseTempActivity implements View.OnClic
 
             @Override
             public void onFault(String errorMsg) {
-
+                showLoading(false);
             }
         });
     }
@@ -394,16 +396,17 @@ public class JiziContentActivity extends BaseTempActivity implements View.OnClic
         CoreRequest.saveJZData(loginToken, basedata, gatherCode, array, barType, new OnObserverListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
-                // These run before the 401 check, so the save and bottom bar are hidden even when
+                if (response.getInteger("code") == 401) {
+                    isShowBottomView = true;
+                    jizibottomView.setVisibility(View.VISIBLE);
+                    CenteredToast.show(getBaseContext(), "登录会话已过期,请重新登录!");
+                    return;
+                }
+                // These run after the 401 check, so the save and bottom bar stay available when
                 // the session has expired.
                 showfushi.setVisibility(View.VISIBLE);
                 saveBtn.setVisibility(View.GONE);
                 jizibottomView.setVisibility(View.GONE);
-
-                if (response.getInteger("code") == 401) {
-                    CenteredToast.show(getBaseContext(), "登录会话已过期,请重新登录!");
-                    return;
-                }
                 try {
                     // Keeps the returned code, so a later save sends it instead of the value the
                     // page opened with.
@@ -417,7 +420,9 @@ public class JiziContentActivity extends BaseTempActivity implements View.OnClic
 
             @Override
             public void onFault(String errorMsg) {
-
+                isShowBottomView = true;
+                jizibottomView.setVisibility(View.VISIBLE);
+                CenteredToast.show(getBaseContext(), "集字数据保存失败");
             }
         });
     }
