@@ -445,11 +445,12 @@ public class JiziDetialActivity extends BaseTempActivity implements View.OnClick
             // adapter skips a page whose first cover matches the first cover already shown.
             loadzuopin();
         } else if (id == R.id.cancel) {
-            // This resets only the font filter. The wheel position and the current list stay as
-            // they are.
+            // This resets only the font filter. The wheel position stays as it is, and the list
+            // is reloaded only if a wheel change cleared it.
             selectFontId = "";
             selectFontName = "";
             popshufaView.setVisibility(View.GONE);
+            if (jiziDetialCustomAdapter.getCount() == 0) loadzuopin();
         } else if (id == R.id.cd_confirm) {
             popchaodaiView.setVisibility(View.GONE);
             if (TextUtils.isEmpty(selectDynastyId))
@@ -464,6 +465,7 @@ public class JiziDetialActivity extends BaseTempActivity implements View.OnClick
             selectAuctorId = "";
             selectAuctorName = "";
             popchaodaiView.setVisibility(View.GONE);
+            if (jiziDetialCustomAdapter.getCount() == 0) loadzuopin();
         } else if (id == R.id.jizibtn) {
             // The text is reduced to Chinese characters before it is sent. For example, "a王1羲"
             // becomes "王羲" (2 characters).
