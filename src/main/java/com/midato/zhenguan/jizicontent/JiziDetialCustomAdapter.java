@@ -101,9 +101,15 @@ public class JiziDetialCustomAdapter extends BaseAdapter {
         // The activity's onClick reads this tag back as a JSONObject.
         item1Layout.setTag(dto.getJsonObject1());
         item1Layout.setOnClickListener(listener);
+        Object oldTarget1 = imageview1.getTag();
+        if (oldTarget1 instanceof Target) {
+            Picasso.get().cancelRequest((Target) oldTarget1);
+            targets.remove(oldTarget1);
+        }
         Target target1 = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                targets.remove(this);
                 Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
                 // The bitmap is set as the background. A recycled row keeps its old image until
                 // the new load completes.
@@ -112,7 +118,7 @@ public class JiziDetialCustomAdapter extends BaseAdapter {
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                targets.remove(this);
             }
 
             @Override
@@ -120,12 +126,18 @@ public class JiziDetialCustomAdapter extends BaseAdapter {
 
             }
         };
+        imageview1.setTag(target1);
         targets.add(target1);
         Picasso.get().load(dto.getJsonObject1().getString("coverImgUrl")).resize(400, 400).
                 transform(RadiusUtil.getTransformation(15)).centerCrop().tag("jizidetial").into(target1);
         text1.setText(addNewline(dto.getJsonObject1().getString("authorName")));
         work1.setText(addNewline(dto.getJsonObject1().getString("prodName")));
 
+        Object oldTarget2 = imageview2.getTag();
+        if (oldTarget2 instanceof Target) {
+            Picasso.get().cancelRequest((Target) oldTarget2);
+            targets.remove(oldTarget2);
+        }
         // INVISIBLE keeps the second slot's space in the layout. It also hides stale content left
         // in a recycled view.
         if (dto.getJsonObject2() == null) {
@@ -140,13 +152,14 @@ public class JiziDetialCustomAdapter extends BaseAdapter {
             Target target2 = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    targets.remove(this);
                     Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);
                     imageview2.setBackground(drawable);
                 }
 
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                    targets.remove(this);
                 }
 
                 @Override
@@ -154,6 +167,7 @@ public class JiziDetialCustomAdapter extends BaseAdapter {
 
                 }
             };
+            imageview2.setTag(target2);
             targets.add(target2);
             Picasso.get().load(dto.getJsonObject2().getString("coverImgUrl")).resize(400, 400).
                     transform(RadiusUtil.getTransformation(15)).centerInside().into(target2);
