@@ -2,6 +2,7 @@ package com.midato.zhenguan.jizicontent;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -68,11 +69,11 @@ public class JiziZuopinActivity extends BaseTempActivity  implements View.OnClic
             @Override
             public void onSuccess(JSONObject json) {
                 leftRowsArray = json.getJSONArray("rows");
-                refulshLeftAuctorUI();
                 if (leftRowsArray == null) return;
-                // The first author is selected and its works are loaded only when at least two
-                // authors come back. With zero or one, the right column stays empty.
-                if (leftRowsArray.size() <= 1) return;
+                refulshLeftAuctorUI();
+                // The first author is selected and its works are loaded when at least one
+                // author comes back. With zero, the right column stays empty.
+                if (leftRowsArray.size() < 1) return;
                 selectAuctor = leftRowsArray.getString(0);
                 loadingRightAuctor();
             }
@@ -83,9 +84,11 @@ public class JiziZuopinActivity extends BaseTempActivity  implements View.OnClic
      * 加载右侧数据
      */
     public void loadingRightAuctor() {
-        CoreRequest.queryListByAuthor(selectAuctor, new ObserverListener<JSONObject>() {
+        final String requestAuctor = selectAuctor;
+        CoreRequest.queryListByAuthor(requestAuctor, new ObserverListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject json) {
+                if (!TextUtils.equals(requestAuctor, selectAuctor)) return;
                 rightRowsArray = json.getJSONArray("rows");
                 jiziDetialDtoList = coverJiziZuoPinlList(rightRowsArray);
                 refulshRightAuctorUI();
