@@ -219,6 +219,9 @@ public class OlderJobsTest extends AppTest {
         assertEquals(old.length + 1, pictures().length);
         click(f.findViewById(R.id.cancel));
         assertNull(f.findViewById(R.id.downloadimg));
+        // A second save shows the tip again.
+        click(f.findViewById(R.id.createzuopin));
+        assertTrue(f.findViewById(R.id.downloadimg).isShown());
     }
 
     /** 自由排版：字排成格子，拖动、旋转、放大选中的字，锁定后不再动，换背景，生成作品 */

@@ -187,6 +187,8 @@ public class JizifushiDetialActivity extends BaseTempActivity implements View.On
                 subpicLayout.addView(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
+                faildCount++;
+                checkImage();
             }
         }
     }
@@ -202,7 +204,11 @@ public class JizifushiDetialActivity extends BaseTempActivity implements View.On
         params.setMargins(x, y, 0, 0);
         imageView.setRotation(angle);
         imageView.setLayoutParams(params);
-        if (picUrl == null || picUrl.equals("")) return imageView;
+        if (picUrl == null || picUrl.equals("")) {
+            faildCount++;
+            checkImage();
+            return imageView;
+        }
         Picasso.get().load(picUrl).resize(width, height).centerInside().into(hold(new Target() {
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
@@ -351,17 +357,22 @@ public class JizifushiDetialActivity extends BaseTempActivity implements View.On
         try {
             // 保存图片到相册
             File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            File imageFile = new File(directory, "image" + UUID.randomUUID() + ".jpg");
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            File imageFile = new File(directory, "image" + UUID.randomUUID() + ".png");
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+                outputStream.close();
+            }
 
             // 刷新相册
             MediaScannerConnection.scanFile(getBaseContext(), new String[]{imageFile.getAbsolutePath()}, null, null);
             // The media scan makes the new file show in the gallery. The tip dialog then shows the
             // same bitmap.
             jiziTipDialogView.setDialogTipImg(bitmap);
+            // 取消 takes the tip out of the container, so a later save puts it back first.
+            if (jiziTipDialogView.getParent() == null) {
+                this.container.addView(jiziTipDialogView);
+            }
             jiziTipDialogView.setVisibility(View.VISIBLE);
         } catch (IOException e) {
             Log.e("SaveImage", e.getMessage());
