@@ -33,6 +33,7 @@ import com.midato.zhenguan.jizicontent.view.JIziColorMenuView;
 import com.midato.zhenguan.jizicontent.view.JiziTipDialogView;
 import com.midato.zhenguan.util.http.core.OnObserverListener;
 import com.midato.zhenguan.util.http.request.CoreRequest;
+import com.midato.zhenguan.util.viewutil.CenteredToast;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -129,7 +130,7 @@ public class JizifushiDetialActivity extends BaseTempActivity implements View.On
 
             @Override
             public void onFault(String errorMsg) {
-
+                CenteredToast.show(getBaseContext(), "背景颜色加载失败");
             }
         });
     }

@@ -369,7 +369,7 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
 
             @Override
             public void onFault(String s) {
-
+                CenteredToast.show(getBaseContext(),"背景颜色加载失败");
             }
         });
     }
@@ -459,7 +459,7 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // getX/getY are relative to the touched view, not to the canvas.
+        // getRawX/getRawY are screen coordinates, so they do not shift as the touched view moves.
         int action = event.getAction();
 
         switch (action) {
@@ -470,8 +470,8 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
                         commonImageView.setTag("2");
                     }
                 }
-                float x = event.getX();
-                float y = event.getY();
+                float x = event.getRawX();
+                float y = event.getRawY();
                 mLastTouchX = x;
                 mLastTouchY = y;
                 break;
@@ -481,14 +481,14 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
                 if(isLock){
                     return true;
                 }
-                float deltaX = event.getX() - mLastTouchX;
-                float deltaY = event.getY() - mLastTouchY;
+                float deltaX = event.getRawX() - mLastTouchX;
+                float deltaY = event.getRawY() - mLastTouchY;
                 if(commonImageView!=null&&commonImageView.getTag().equals("2")){
                     commonImageView.setX(commonImageView.getX() + deltaX);
                     commonImageView.setY(commonImageView.getY() + deltaY);
                 }
-                mLastTouchX = event.getX();
-                mLastTouchY = event.getY();
+                mLastTouchX = event.getRawX();
+                mLastTouchY = event.getRawY();
                 break;
 
         }
@@ -555,7 +555,7 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
 
         try {
             File picturesDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            File imageFile = new File(picturesDirectory, "image" + UUID.randomUUID() + ".jpg");
+            File imageFile = new File(picturesDirectory, "image" + UUID.randomUUID() + ".png");
             FileOutputStream fos = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
@@ -565,6 +565,10 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
             MediaScannerConnection.scanFile(getBaseContext(),new String[]{imageFile.getAbsolutePath()}, null, null);
 
             jiziTipDialogView.setDialogTipImg(bitmap);
+            // 取消 takes the dialog out of the container, so a later save puts it back first.
+            if (jiziTipDialogView.getParent() == null) {
+                container.addView(jiziTipDialogView);
+            }
             jiziTipDialogView.setVisibility(View.VISIBLE);
         } catch (IOException e) {
             Log.e("SaveImage", e.getMessage());
