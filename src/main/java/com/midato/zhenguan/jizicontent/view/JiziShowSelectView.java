@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -71,6 +72,15 @@ public class JiziShowSelectView extends LinearLayout implements  View.OnClickLis
      */
     private boolean isLoading = false;
 
+    private final ViewTreeObserver.OnScrollChangedListener scrollChangedListener = () -> {
+        // canScrollVertically(1) is false at the bottom, and also when the content is shorter
+        // than the scroll view. The isLoading check keeps repeated bottom events from queuing
+        // more than one page.
+        if (!rightscroll.canScrollVertically(1) && !isLoading) {
+            loadMoreItems();
+        }
+    };
+
     public JiziShowSelectView(Context context) {
         this(context, null);
     }
@@ -127,19 +137,14 @@ public class JiziShowSelectView extends LinearLayout implements  View.OnClickLis
       */
      public void  setContentData(JSONObject jsonData){
         this.jsonData = jsonData;
-        rightscroll.getViewTreeObserver().addOnScrollChangedListener(() -> {
-            // canScrollVertically(1) is false at the bottom, and also when the content is shorter
-            // than the scroll view. The isLoading check keeps repeated bottom events from queuing
-            // more than one page.
-            if (!rightscroll.canScrollVertically(1) && !isLoading) {
-                loadMoreItems();
-            }
-        });
+        rightscroll.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        rightscroll.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 
 
 
         clearSelected();
         zhuankeselect.setVisibility(VISIBLE);
+            selectType= "篆书";
             loadingLeft("篆书");
             loadingRight("全部");
 
