@@ -85,7 +85,9 @@ public class JiziZuopinRightItemView extends LinearLayout implements  View.OnCli
 
 
     private void loadingData(){
-         inflater.inflate(R.layout.jizi_zuopin_rightview_item,this,true);
+        if(item1 == null){
+            inflater.inflate(R.layout.jizi_zuopin_rightview_item,this,true);
+        }
         imageView1 = (ImageView)findViewById(R.id.imageitem1);
         auctor1 = (TextView)findViewById(R.id.auctor1);
         work1 = (TextView)findViewById(R.id.work1);
