@@ -59,7 +59,7 @@ public class VerticalTextView extends AppCompatTextView {
         // 旋转画布90度
         canvas.rotate(90);
 
-        float x = 0;
+        float x = getHeight() / 2f;
         // After the rotation, y runs leftward from the right edge. A y of getTextSize() puts the
         // baseline one text size in from that edge.
         float y = getTextSize();
