@@ -538,8 +538,10 @@ public class LinMoActivity extends BaseActivity implements SettingCallBackListen
               Toast.makeText(getApplicationContext(), "已将图片保存至相册", Toast.LENGTH_SHORT).show());
         }
       } catch (Exception e) {
-        // Exceptions here are only logged; the user sees no toast.
+        // Exceptions here are logged and the user sees the failure toast.
         Log.e(TAG, "download", e);
+        runOnUiThread(() ->
+            Toast.makeText(getApplicationContext(), "保存失败", Toast.LENGTH_SHORT).show());
       }
     }).start();
   }
