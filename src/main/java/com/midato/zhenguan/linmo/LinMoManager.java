@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.io.IOException;
 import java.io.OutputStream;
 
 public class LinMoManager {
@@ -32,7 +33,9 @@ public class LinMoManager {
     try {
       outputStream = activity.getContentResolver().openOutputStream(imageUri);
       // Quality 100 is the highest JPEG setting Bitmap.compress accepts.
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+      if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+        throw new IOException("compress failed");
+      }
       outputStream.flush();
 
       // 弹出保存成功的 Toast
@@ -44,8 +47,17 @@ public class LinMoManager {
       });
 
     } catch (Exception e) {
-      // Failures are only logged, and no toast is shown.
+      // Failures are logged, the inserted row is removed, and the error goes on to the caller,
+      // which shows the failure toast.
       Log.e(TAG, "saveBitmapToGallery", e);
+      if (imageUri != null) {
+        try {
+          activity.getContentResolver().delete(imageUri, null, null);
+        } catch (Exception deleteError) {
+          Log.e(TAG, "delete imageUri failed", deleteError);
+        }
+      }
+      throw new RuntimeException(e);
     } finally {
       // Runs on both success and failure, so the stream is closed either way.
       try {
