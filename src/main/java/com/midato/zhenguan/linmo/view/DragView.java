@@ -207,6 +207,7 @@ public class DragView extends View {
         // running task and drops queued ones.
         removeCallbacks(captureRunnable);
         captureScheduled = false;
+        blurTaskQueued = false;
         if (blurExecutor != null) {
             blurExecutor.shutdownNow();
             blurExecutor = null;
