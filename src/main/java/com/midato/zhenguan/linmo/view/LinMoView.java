@@ -166,18 +166,18 @@ public class LinMoView extends View {
 
         float dx = 0;
         if (maxX - minX <= imageBounds.width()) {
-            // Example with bounds 0..700: an image at 100..600 moves by −100 to 0..500.
-            if (minX > imageBounds.left) {
-                dx = imageBounds.left - minX;
-            } else if (maxX < imageBounds.right) {
-                dx = imageBounds.right - maxX;
-            }
-        } else {
-            // Example with bounds 0..700: an image at 50..1050 has no left overhang but passes 700
-            // on the right, so it moves by −350 to −300..700.
+            // Example with bounds 0..700: an image at −100..400 moves by 100 to 0..500.
             if (minX < imageBounds.left) {
                 dx = imageBounds.left - minX;
             } else if (maxX > imageBounds.right) {
+                dx = imageBounds.right - maxX;
+            }
+        } else {
+            // Example with bounds 0..700: an image at 50..1050 leaves a gap on the left, so it
+            // moves by −50 to 0..1000.
+            if (minX > imageBounds.left) {
+                dx = imageBounds.left - minX;
+            } else if (maxX < imageBounds.right) {
                 dx = imageBounds.right - maxX;
             }
         }
@@ -185,15 +185,15 @@ public class LinMoView extends View {
         float dy = 0;
         // Same rules on the vertical axis.
         if (maxY - minY <= imageBounds.height()) {
-            if (minY > imageBounds.top) {
-                dy = imageBounds.top - minY;
-            } else if (maxY < imageBounds.bottom) {
-                dy = imageBounds.bottom - maxY;
-            }
-        } else {
             if (minY < imageBounds.top) {
                 dy = imageBounds.top - minY;
             } else if (maxY > imageBounds.bottom) {
+                dy = imageBounds.bottom - maxY;
+            }
+        } else {
+            if (minY > imageBounds.top) {
+                dy = imageBounds.top - minY;
+            } else if (maxY < imageBounds.bottom) {
                 dy = imageBounds.bottom - maxY;
             }
         }
@@ -299,6 +299,12 @@ public class LinMoView extends View {
                 // and moves the drag anchor there so one-finger dragging continues without a jump.
                 int remainingIndex = event.getActionIndex() == 0 ? 1 : 0;
                 mLastTouchPoint.set(event.getX(remainingIndex), event.getY(remainingIndex));
+                if (event.getPointerCount() > 2) {
+                    int otherIndex = event.getActionIndex() <= 1 ? 2 : 1;
+                    float ox = event.getX(remainingIndex) - event.getX(otherIndex);
+                    float oy = event.getY(remainingIndex) - event.getY(otherIndex);
+                    mLastScaleFactor = (float) Math.sqrt(ox * ox + oy * oy);
+                }
                 break;
 
             case MotionEvent.ACTION_UP:
