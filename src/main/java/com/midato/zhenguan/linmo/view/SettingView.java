@@ -243,6 +243,7 @@ public class SettingView extends LinearLayout {
         binding.gexianview.setVisibility(GONE);
         binding.bishuaview.setVisibility(GONE);
         binding.toumingduItem.setVisibility(GONE);
+        binding.styleitem.setVisibility(GONE);
         if (GEXIAN_TYPE == panelId) {
             binding.gexianview.setVisibility(VISIBLE);
         } else if (BISHUA_TYPE == panelId) {
