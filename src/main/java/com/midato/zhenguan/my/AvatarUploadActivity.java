@@ -103,6 +103,9 @@ public class AvatarUploadActivity extends BaseActivity {
             file = File.createTempFile("avatar", ".jpg", getCacheDir());
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 avatar.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            } catch (IOException e) {
+                file.delete();
+                throw e;
             }
         } catch (IOException e) {
             uploadFailed();
@@ -123,12 +126,15 @@ public class AvatarUploadActivity extends BaseActivity {
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                file.delete();
                 runOnUiThread(() -> uploadFailed());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                file.delete();
                 String json = response.isSuccessful() ? response.body().string() : null;
+                response.close();
                 runOnUiThread(() -> {
                     JSONObject jo = json == null ? null : JSON.parseObject(json);
                     // 只有code为200时才带回data.url
