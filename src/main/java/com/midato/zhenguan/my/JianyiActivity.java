@@ -102,8 +102,10 @@ public class JianyiActivity extends BaseActivity {
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == RESULT_OK && null != data) {
             try {
                 Uri imageUri = data.getData();
-                InputStream imageStream = getContentResolver().openInputStream(imageUri);
-                Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                Bitmap bitmap;
+                try (InputStream imageStream = getContentResolver().openInputStream(imageUri)) {
+                    bitmap = BitmapFactory.decodeStream(imageStream);
+                }
 
                 uploadToServer(bitmap);
             } catch (Exception e) {
@@ -167,6 +169,7 @@ public class JianyiActivity extends BaseActivity {
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                f.delete();
                 // OkHttp runs callbacks on a background thread, so the loading state and toasts
                 // are posted to the UI thread.
                 runOnUiThread(() -> {
@@ -177,24 +180,31 @@ public class JianyiActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                f.delete();
+                String body = null;
+                try {
+                    if (response.isSuccessful()) {
+                        body = response.body().string();
+                    }
+                } catch (IOException e) {
+                    Log.e(TAG, "读取响应失败", e);
+                } finally {
+                    response.close();
+                }
+                final String json = body;
                 runOnUiThread(() -> {
                     zgyApplication.showLoading(false);
-                    if (response.isSuccessful()) {
-                        Toast.makeText(JianyiActivity.this, "上传成功！", Toast.LENGTH_SHORT).show();
-                        try {
-                            String json = response.body().string();
-                            JSONObject jo = JSON.parseObject(json);
-                            // HTTP success alone is not enough; only a body code of 200 carries
-                            // data.url to add.
-                            if (200 == jo.getInteger("code")) {
-                                String url = jo.getJSONObject("data").getString("url");
-                                add2ContentList(url);
-                            } else {
-                                Log.e(TAG, String.format("上传文件时服务器返回失败，具体信息为%s", json));
-                                Toast.makeText(JianyiActivity.this, "上传失败,请稍后重试！", Toast.LENGTH_SHORT).show();
-                            }
-                        } catch (IOException e) {
-                            throw new RuntimeException(e);
+                    if (null != json) {
+                        JSONObject jo = JSON.parseObject(json);
+                        // HTTP success alone is not enough; only a body code of 200 carries
+                        // data.url to add.
+                        if (200 == jo.getInteger("code")) {
+                            Toast.makeText(JianyiActivity.this, "上传成功！", Toast.LENGTH_SHORT).show();
+                            String url = jo.getJSONObject("data").getString("url");
+                            add2ContentList(url);
+                        } else {
+                            Log.e(TAG, String.format("上传文件时服务器返回失败，具体信息为%s", json));
+                            Toast.makeText(JianyiActivity.this, "上传失败,请稍后重试！", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(JianyiActivity.this, "上传失败,请稍后重试！", Toast.LENGTH_SHORT).show();
