@@ -43,8 +43,9 @@ public class UserInfoActivity extends BaseActivity {
         int completedFields = 0;
         final int TOTAL_FIELDS = 5;
 
-        // Nickname counts when it is not blank after trimming.
-        if (!binding.tvNickName.getText().toString().trim().isEmpty()) {
+        // Nickname counts when it is not blank after trimming and is not the placeholder.
+        if (!binding.tvNickName.getText().toString().trim().isEmpty()
+                && !binding.tvNickName.getText().toString().equals(EDIT_TEXT_DEFAULT)) {
             completedFields++;
         }
 
