@@ -46,6 +46,10 @@ public class BlurUtil {
         script.setInput(input);
         script.forEach(output);
         output.copyTo(bitmap);
+        input.destroy();
+        output.destroy();
+        script.destroy();
+        rs.destroy();
         return new BitmapDrawable(bitmap);
     }
 }
