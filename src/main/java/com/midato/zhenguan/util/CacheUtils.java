@@ -7,6 +7,7 @@ import android.util.Log;
 import java.io.File;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class CacheUtils {
@@ -41,7 +42,8 @@ public class CacheUtils {
     public static void clearAllCache(Context context, CacheClearCallback callback) {
         // Runs on a new background thread. The callback is invoked on that thread, so a caller
         // updating UI must switch to the main thread.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 // 1. 清理内部缓存
                 deleteDir(context.getCacheDir());
@@ -70,6 +72,7 @@ public class CacheUtils {
                 }
             }
         });
+        executor.shutdown();
     }
 
     // 格式化文件大小为 MB 并保留两位小数
