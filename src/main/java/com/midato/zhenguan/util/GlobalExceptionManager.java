@@ -89,11 +89,17 @@ public class GlobalExceptionManager {
 
             // 异步执行自定义处理
             executor.execute(() -> {
-                for (CrashHandler handler : crashHandlers) {
-                    try {
-                        handler.onExceptionCaught(thread, ex, crashLog);
-                    } catch (Exception e) {
-                        Log.e(TAG, "Crash handler failed", e);
+                try {
+                    for (CrashHandler handler : crashHandlers) {
+                        try {
+                            handler.onExceptionCaught(thread, ex, crashLog);
+                        } catch (Exception e) {
+                            Log.e(TAG, "Crash handler failed", e);
+                        }
+                    }
+                } finally {
+                    if (defaultHandler != null) {
+                        defaultHandler.uncaughtException(thread, ex);
                     }
                 }
             });
