@@ -36,6 +36,6 @@ public class KeyboardUtils {
     public static void showKeyboardOnCreate(Fragment fragment, EditText editText) {
         // Also returns when the fragment has no context, meaning it is not attached at call time.
         if (fragment == null || fragment.getContext() == null || editText == null) return;
-        new Handler(Looper.getMainLooper()).postDelayed(() -> showKeyboard(fragment.requireContext(), editText), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> showKeyboard(fragment.getContext(), editText), 200);
     }
 }
