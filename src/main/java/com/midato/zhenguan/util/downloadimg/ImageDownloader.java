@@ -140,18 +140,20 @@ public class ImageDownloader {
                         // fixed whatever the server sends.
                         File imageFile = new File(filesDir, "image" + UUID.randomUUID() + ".jpg"); // 创建下载文件
                         FileOutputStream outputStream = new FileOutputStream(imageFile);
+                        try {
+                            byte[] buffer = new byte[1024];
+                            int bytesRead;
+                            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                                outputStream.write(buffer, 0, bytesRead);
+                            }
 
-                        byte[] buffer = new byte[1024];
-                        int bytesRead;
-                        while ((bytesRead = inputStream.read(buffer)) != -1) {
-                            outputStream.write(buffer, 0, bytesRead);
+                            // Both streams are closed before saveImgToAlbum, so the file is complete
+                            // when it is read.
+                            outputStream.flush();
+                        } finally {
+                            outputStream.close();
+                            inputStream.close();
                         }
-
-                        // Both streams are closed before saveImgToAlbum, so the file is complete
-                        // when it is read.
-                        outputStream.flush();
-                        outputStream.close();
-                        inputStream.close();
                         // The internal file is only a staging copy; it is deleted after the album
                         // copy is made, and success is reported last.
                         PictureUtils.saveImgToAlbum(context,imageFile.getPath());
@@ -164,9 +166,11 @@ public class ImageDownloader {
                         // Any exception while copying or saving reports failure instead of
                         // escaping onResponse.
                         e.printStackTrace();
+                        response.close();
                         downloadFinish.downloadFinish(1);
                     }
                 } else {
+                    response.close();
                     downloadFinish.downloadFinish(1);
                 }
             }
