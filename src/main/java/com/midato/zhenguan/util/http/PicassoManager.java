@@ -48,7 +48,7 @@ public class PicassoManager {
 
         @Override
         public int maxSize() {
-            return 0;
+            return lruCache.maxSize();
         }
 
         @Override
