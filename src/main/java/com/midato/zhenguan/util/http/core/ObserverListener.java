@@ -70,6 +70,10 @@ public abstract class ObserverListener<T> extends DisposableObserver<T> {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            // Only the default onFault's own exception carries a message meant for the user.
+            if (e2 instanceof NetErrorException) {
+                ToastUtils.getInstance().showToast(e2.getMessage());
+            }
         } finally {
             Log.e("OnSuccessAndFaultSub", "error:" + e.getMessage());
         }
