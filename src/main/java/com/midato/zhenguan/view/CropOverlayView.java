@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -36,6 +37,8 @@ public class CropOverlayView extends View {
         init();
     }
     private void init() {
+        // Drawn in its own layer, so clearing the crop square shows the picture below it.
+        setLayerType(LAYER_TYPE_HARDWARE, null);
         rectSize = AppUtils.dp2px(getContext(), 300);
         // 设置样式，加粗边框
         borderPaint.setStyle(Paint.Style.STROKE);
@@ -60,7 +63,7 @@ public class CropOverlayView extends View {
         canvas.drawARGB(100, 0, 0, 0);
         // 清除裁剪区域
         canvas.clipRect(cropRect);
-        canvas.drawColor(Color.TRANSPARENT);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         // 绘制裁剪框边框，带有加粗效果
         canvas.drawRect(cropRect, borderPaint);
     }
