@@ -119,6 +119,12 @@ public class HomePopupDialog extends Dialog {
         });
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        stopAutoSlider();
+    }
+
     /**
      * Dragging pauses advancing. Returning to idle restarts the full 3 second wait, so a slide
      * does not change right after a manual swipe.
