@@ -337,6 +337,10 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
                 }
                 @Override
                 public void onFault(String errorMsg) {
+                    versions.remove(versionId);
+                    checkIsFavorite();
+                    imageAdapter.notifyDataSetChanged();
+                    CenteredToast.show(getBaseContext(), errorMsg);
                 }
             });
         } else {
@@ -358,6 +362,12 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
             }
             @Override
             public void onFault(String errorMsg) {
+                if (!versions.contains(versionId)) {
+                    versions.add(versionId);
+                }
+                checkIsFavorite();
+                imageAdapter.notifyDataSetChanged();
+                CenteredToast.show(getBaseContext(), errorMsg);
             }
         });
     }
@@ -428,7 +438,7 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
                 holder.imageView.setBackgroundResource(R.drawable.imgborder);
                 // notifyDataSetChanged rebinds the selected row many times. Comparing with the
                 // last loaded URL stops the large image from reloading on each rebind.
-                if (!lastLoadZhuankeUrl.equals(bigImageUrlList.get(position))) {
+                if (!Objects.equals(lastLoadZhuankeUrl, bigImageUrlList.get(position))) {
                     changeImageSource(position,null);
                     lastLoadZhuankeUrl = bigImageUrlList.get(position);
                 }
@@ -507,7 +517,9 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
             int viewId = -1;
             if (Objects.nonNull(view)) {
                 viewId = view.getId();
-                view.setVisibility(View.GONE);
+                if (viewId != R.id.item) {
+                    view.setVisibility(View.GONE);
+                }
             }
             if (StringUtils.isNotBlank(item_main_img_url) && (viewId != R.id.chakanyintui || viewId == R.id.item) && Objects.nonNull(view)) {
                 this.chakanyintui.setVisibility(View.VISIBLE);
