@@ -42,7 +42,7 @@ import java.time.ZoneId;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 7: the home tab's jobs, from the launcher against the replacement server.
+ * The home tab's jobs, from the launcher against the replacement server.
  */
 public class HomeJobsTest extends AppTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Issue 6: the launcher against the replacement server.
+ * The launcher against the replacement server.
  */
 public class StartJobsTest extends AppTest {
 
