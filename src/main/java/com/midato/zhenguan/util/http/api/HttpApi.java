@@ -103,7 +103,7 @@ public interface HttpApi {
     Observable<JSONObject> getPresetColorList(@Query("styleId") String styleId);
     //自由配色方案
     @GET("business/calligraphygather/getFreeColorList")
-    Observable<JSONObject> getPresetColorList();
+    Observable<JSONObject> getFreeColorList();
     //推荐列表
     @GET("/business/activity/list4Index")
     Observable<ResponseR<BannerInfo>> list4Index();

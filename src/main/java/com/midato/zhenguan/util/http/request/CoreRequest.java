@@ -131,8 +131,8 @@ public class CoreRequest {
         HttpMethods.getInstance().toSubscribe(observable, listener);
     }
 
-    public static void getZhuankeAuctor(String db,String pageSize, String pageNum,final OnObserverListener<JSONObject> listener) {
-        final Observable observable = HttpMethods.getInstance().getHttpApi().getAuctorList(db, pageSize,pageNum);
+    public static void getZhuankeAuctor(String pageNum,String pageSize, String orderByColumn,final OnObserverListener<JSONObject> listener) {
+        final Observable observable = HttpMethods.getInstance().getHttpApi().getAuctorList(pageNum, pageSize,orderByColumn);
         HttpMethods.getInstance().toSubscribe(observable, listener);
     }
 
@@ -214,10 +214,10 @@ public class CoreRequest {
     }
 
 
-    public static void getDanziList(String token,String content,String size,String num,final OnObserverListener<JSONObject> listener) {
-        // The API call takes its arguments in a different order than this method (token, size,
-        // content, num), so keep the mapping when changing either signature.
-        final Observable observable = HttpMethods.getInstance().getHttpApi().getDanziList(token,size,content,num);
+    public static void getDanziList(String versionId,String pageNum,String content,String pageSize,final OnObserverListener<JSONObject> listener) {
+        // The API call takes content before pageNum, so keep the mapping when changing either
+        // signature.
+        final Observable observable = HttpMethods.getInstance().getHttpApi().getDanziList(versionId,content,pageNum,pageSize);
         HttpMethods.getInstance().toSubscribe(observable, listener);
     }
 
@@ -239,32 +239,30 @@ public class CoreRequest {
         HttpMethods.getInstance().toSubscribe(observable, listener);
     }
 
-    public static void getProdList(String dynastyId,  String count,String textId, String all,String token,final OnObserverListener<JSONObject> listener) {
-        // The arguments are reordered for the API call, with all and token first. The method's own
-        // order is dynastyId, count, textId, all, token.
-        final Observable observable = HttpMethods.getInstance().getHttpApi().getPodList(all,token,dynastyId, count,textId);
+    public static void getProdList(String fontId,  String authorId,String dynastyId, String pageNum,String pageSize,final OnObserverListener<JSONObject> listener) {
+        // The arguments are reordered for the API call, with pageNum and pageSize first.
+        final Observable observable = HttpMethods.getInstance().getHttpApi().getPodList(pageNum,pageSize,fontId, authorId,dynastyId);
         HttpMethods.getInstance().toSubscribe(observable, listener);
     }
-    public static void getJZList(String count, String modeId,String modeType, String group,final OnObserverListener<JSONObject> listener) {
-        final Observable observable = HttpMethods.getInstance().getHttpApi().getJZList(count, modeId,modeType, group);
+    public static void getJZList(String pageNum, String pageSize,String content, String prodId,final OnObserverListener<JSONObject> listener) {
+        final Observable observable = HttpMethods.getInstance().getHttpApi().getJZList(pageNum, pageSize,content, prodId);
         HttpMethods.getInstance().toSubscribe(observable, listener);
     }
-    public static void getPresetStyleList(String modeId, String modeType,final OnObserverListener<JSONObject> listener) {
-        final Observable observable = HttpMethods.getInstance().getHttpApi().getPresetStyleList(modeId, modeType);
+    public static void getPresetStyleList(String modeId, String wordCount,final OnObserverListener<JSONObject> listener) {
+        final Observable observable = HttpMethods.getInstance().getHttpApi().getPresetStyleList(modeId, wordCount);
         HttpMethods.getInstance().toSubscribe(observable, listener);
     }
 
-    public static void getPresetColorList(String modeId, final OnObserverListener<JSONObject> listener) {
-        final Observable observable = HttpMethods.getInstance().getHttpApi().getPresetColorList(modeId);
+    public static void getPresetColorList(String styleId, final OnObserverListener<JSONObject> listener) {
+        final Observable observable = HttpMethods.getInstance().getHttpApi().getPresetColorList(styleId);
         HttpMethods.getInstance().toSubscribe(observable, listener);
     }
     public static void getFreeColorList(final OnObserverListener<JSONObject> listener) {
-        // This uses the no-argument overload of getPresetColorList, so no modeId is sent.
-        final Observable observable = HttpMethods.getInstance().getHttpApi().getPresetColorList();
+        final Observable observable = HttpMethods.getInstance().getHttpApi().getFreeColorList();
         HttpMethods.getInstance().toSubscribe(observable, listener);
     }
-    public static void getDefaultJiziContent(String groundTypeId,String groundVersion, String nums, String groupId,String groupType,final OnObserverListener<JSONObject> listener) {
-        final Observable observable = HttpMethods.getInstance().getHttpApi().listImgBatch(groundTypeId, groundVersion, nums, groupId, groupType);
+    public static void getDefaultJiziContent(String fontId,String dynastyId, String auctorId, String prodId,String content,final OnObserverListener<JSONObject> listener) {
+        final Observable observable = HttpMethods.getInstance().getHttpApi().listImgBatch(fontId, dynastyId, auctorId, prodId, content);
         HttpMethods.getInstance().toSubscribe(observable, listener);
     }
 
@@ -304,8 +302,8 @@ public class CoreRequest {
      * 获取商城产品列表
      * @param listener
      */
-    public static void businessArtinfoList(String token,String pageSize,String pageNum,String kind, final OnObserverListener<JSONObject> listener){
-        HttpMethods.getInstance().toSubscribe(HttpMethods.getInstance().getHttpApi().businessArtinfoList(token,pageSize,pageNum,kind), listener);
+    public static void businessArtinfoList(String cityId,String artName,String pageNum,String pageSize, final OnObserverListener<JSONObject> listener){
+        HttpMethods.getInstance().toSubscribe(HttpMethods.getInstance().getHttpApi().businessArtinfoList(cityId,artName,pageNum,pageSize), listener);
     }
 
     /**
