@@ -344,7 +344,7 @@ public class JiziContentActivity extends BaseTempActivity implements View.OnClic
                 JSONArray styeInfoArray = response.getJSONObject("data").getJSONArray("styleInfoList");
 
                 if (styeInfoArray != null && styeInfoArray.size() != 0)
-                    jiziFushiView.showLoading(styeInfoArray);
+                    jiziFushiView.setStyleData(styeInfoArray);
                 else {
                     toastUtil.showTip("您集字的字数暂无对应幅式模板");
                 }
@@ -454,7 +454,7 @@ public class JiziContentActivity extends BaseTempActivity implements View.OnClic
 
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) items.getLayoutParams();
 
-                lp.leftMargin = (int) 5.0f;
+                lp.leftMargin = 5;
 
                 item.setLayoutParams(lp);
 
@@ -767,16 +767,16 @@ public class JiziContentActivity extends BaseTempActivity implements View.OnClic
         datacontainer.removeView(jiziFushiView);
         selectFushiData = jsonObject;
 
-        JSONArray array = new JSONArray();
+        JSONArray imgarray = new JSONArray();
 
-        JSONArray imgarray = getContentData();
-        for (int i = 0; i < imgarray.size(); i++) {
-            array.add(imgarray.getJSONObject(i).getString("imgUrl"));
+        JSONArray contentArray = getContentData();
+        for (int i = 0; i < contentArray.size(); i++) {
+            imgarray.add(contentArray.getJSONObject(i).getString("imgUrl"));
         }
 
         Intent intent = new Intent(JiziContentActivity.this, JizifushiDetialActivity.class);
         intent.putExtra("fushiData", jsonObject.toJSONString());
-        intent.putExtra("picData", array.toJSONString());
+        intent.putExtra("picData", imgarray.toJSONString());
         startActivity(intent);
     }
 

@@ -241,7 +241,7 @@ public class JiziDetialActivity extends BaseTempActivity implements View.OnClick
             public void onSuccess(JSONObject object) {
                 JSONArray array = object.getJSONArray("rows");
                 List<JiziDetialDto> list = coverJiziDetialList(array);
-                jiziDetialCustomAdapter.addJSONArray(list);
+                jiziDetialCustomAdapter.addRows(list);
                 jiziDetialCustomAdapter.notifyDataSetChanged();
                 isLoading = false;
                 // an empty page or an unpaired last item means there is nothing more to load

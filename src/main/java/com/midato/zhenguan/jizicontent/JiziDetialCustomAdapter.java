@@ -41,22 +41,22 @@ public class JiziDetialCustomAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
-    public void addJSONArray(List<JiziDetialDto> jiziDetialDtoList) {
+    public void addRows(List<JiziDetialDto> jiziDetialDtoList) {
         // skip a page whose first cover equals the first cover already shown
         if (this.jiziDetialDtoList.size() > 0 && !jiziDetialDtoList.isEmpty()) {
             JiziDetialDto newitemone = jiziDetialDtoList.get(0);
             JiziDetialDto olditemone = this.jiziDetialDtoList.get(0);
-            String olditemone_id = olditemone.getJsonObject1().getString("coverImgUrl");
-            String  newitemone_id = newitemone.getJsonObject1().getString("coverImgUrl");
+            String oldFirstCoverUrl = olditemone.getJsonObject1().getString("coverImgUrl");
+            String  newFirstCoverUrl = newitemone.getJsonObject1().getString("coverImgUrl");
             // The comparison uses only the first cover URL of each list. A match drops the whole
             // new page.
-            if (newitemone_id.equals(olditemone_id)) return;
+            if (newFirstCoverUrl.equals(oldFirstCoverUrl)) return;
         }
         this.jiziDetialDtoList.addAll(jiziDetialDtoList);
     }
 
-    public void addItem(JiziDetialDto jsonObject) {
-        jiziDetialDtoList.add(jsonObject);
+    public void addItem(JiziDetialDto dto) {
+        jiziDetialDtoList.add(dto);
     }
 
     public void clear() {

@@ -240,7 +240,7 @@ public class JizifushiDetialActivity extends BaseTempActivity implements View.On
     }
 
     @Override
-    public void menuSelectCallBack(int position, JSONObject colorObj) {
+    public void menuSelectCallBack(int menuType, JSONObject colorObj) {
         // A colour without an image is ignored, and the menu stays open.
         if (colorObj == null) return;
         if (colorObj.getString("colorImgUrl") == null) return;

@@ -47,7 +47,7 @@ public class TextPunctuationFilter implements InputFilter {
             if (remainingCharNums <= 0) {
                 return ""; // 无法再添加任何内容
             }
-            newText = truncateByBytes(newText, remainingCharNums);
+            newText = truncateByChineseCount(newText, remainingCharNums);
         }
 
         
@@ -58,7 +58,7 @@ public class TextPunctuationFilter implements InputFilter {
 
 
 
-    private String truncateByBytes(String s, int remainingCharNums) {
+    private String truncateByChineseCount(String s, int remainingCharNums) {
         StringBuilder sb = new StringBuilder();
         int sum = 0;
         // Walks by code point, so an Extension B character is measured whole.

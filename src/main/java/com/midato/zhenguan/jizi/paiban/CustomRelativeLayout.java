@@ -23,7 +23,7 @@ public class CustomRelativeLayout extends RelativeLayout {
      * Given in dp. init() converts it to pixels once, e.g. 65 at density 2.0 becomes 130 px.
      */
     private int mImageSize = 65; // 默认字图大小
-    private int mMaxScreenSize;
+    private int mMaxChildSize;
 
 
     public static final int LEFT_TO_RIGHT = 0;
@@ -57,8 +57,7 @@ public class CustomRelativeLayout extends RelativeLayout {
         View lastChild = this.getChildAt(this.getChildCount() - 1);
         boolean leftAligned = firstChild.getLeft() == this.getPaddingLeft();
         boolean rightAligned = lastChild.getRight() == this.getWidth() - this.getPaddingRight();
-        boolean result = leftAligned && rightAligned;
-        return result;
+        return leftAligned && rightAligned;
     }
 
     public CustomRelativeLayout(Context context) {
@@ -74,13 +73,13 @@ public class CustomRelativeLayout extends RelativeLayout {
     private void init() {
         // 根据像素密度转换图片大小
         mImageSize = (int) (mImageSize * getResources().getDisplayMetrics().density);
-        updateMaxScreenSize();
+        updateMaxChildSize();
     }
 
-    private void updateMaxScreenSize() {
+    private void updateMaxChildSize() {
         // One third of the screen width minus 40 dp. For example, 1080 px wide with 40 dp = 120 px
         // gives (1080 - 120) / 3 = 320 px.
-        mMaxScreenSize = (getResources().getDisplayMetrics().widthPixels - ZgyUtils.dpToPx(getContext(), 40)) / 3;
+        mMaxChildSize = (getResources().getDisplayMetrics().widthPixels - ZgyUtils.dpToPx(getContext(), 40)) / 3;
     }
 
     @Override
@@ -116,7 +115,7 @@ public class CustomRelativeLayout extends RelativeLayout {
 
         // 统一为方形尺寸
         int childSize = Math.max(maxChildWidth, maxChildHeight);
-        childSize = Math.min(childSize, mMaxScreenSize);//不能超过屏幕大小
+        childSize = Math.min(childSize, mMaxChildSize);//不能超过屏幕大小
 
         //名字横着排
         int rows;

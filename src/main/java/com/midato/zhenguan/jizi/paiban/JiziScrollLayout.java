@@ -328,11 +328,11 @@ public class JiziScrollLayout extends RelativeLayout {
      */
     private Integer getMaxLine() {
         if (MapUtils.isNotEmpty(maxPerLineMap)) {
-            Optional<Integer> first = maxPerLineMap.values().stream().max((o1, o2) -> {
+            Optional<Integer> maxOptional = maxPerLineMap.values().stream().max((o1, o2) -> {
                 return o1.compareTo(o2);
             });
-            if (first.isPresent()) {
-                return first.get();
+            if (maxOptional.isPresent()) {
+                return maxOptional.get();
             }
         }
         return mMaxPerLine;
@@ -355,8 +355,7 @@ public class JiziScrollLayout extends RelativeLayout {
         //可能不是一个矩形，所以没有办法获取指定的
         if (MapUtils.isNotEmpty(maxPerLineMap)) {
             // One entry per line, so the line count is the map size.
-            int rowCount = maxPerLineMap.size();
-            return rowCount;
+            return maxPerLineMap.size();
         }
         // Example: 10 children at 3 per line gives ceil(3.33) = 4 lines.
         return (int) Math.ceil((float) getChildCount() / mMaxPerLine);

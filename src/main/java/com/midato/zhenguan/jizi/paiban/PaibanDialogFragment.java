@@ -25,7 +25,7 @@ import lombok.Setter;
  */
 public class PaibanDialogFragment extends BaseBottomUpFragment {
     public interface Callback {
-        void onCall(int selectTabbar, Integer boolRowOrColumnCnt, PaibanType type, boolean isSetBoolRowOrColumnCnt);
+        void onCall(int selectTabbar, Integer rowOrColumnCnt, PaibanType type, boolean isSetRowOrColumnCnt);
     }
 
     private final Callback callback;
@@ -75,20 +75,20 @@ public class PaibanDialogFragment extends BaseBottomUpFragment {
 
         // -1 is sent when the count is off. The final callback flag tells the receiver to ignore
         // it.
-        int boolRowOrColumnCnt = -1;
+        int rowOrColumnCnt = -1;
         boolean checked = binding.checkBoxSetLineColumn.isChecked();
         if (checked) {
             binding.btnSetLineColumn.setVisibility(View.VISIBLE);
             // tvCnt is only ever written with integers, by freshByJiziReq and the plus and minus
             // buttons. Any other text would make parseInt throw.
-            boolRowOrColumnCnt = Integer.parseInt(binding.tvCnt.getText().toString());
+            rowOrColumnCnt = Integer.parseInt(binding.tvCnt.getText().toString());
         }else{
             binding.btnSetLineColumn.setVisibility(View.GONE);
         }
 
 
         callback.onCall(this.selectTabbar,
-                boolRowOrColumnCnt,
+                rowOrColumnCnt,
                 type,
                 checked);
 

@@ -71,7 +71,7 @@ public class PickAllDialogFragment extends BasePickFragment {
         // same page.
         isLoading = true;
         // Pages of 50; pageNumber is advanced only after a non-empty page arrives.
-        CoreRequest.queryAuthorOrProdCountList(FilterParam.builder().content(this.content).type(this.type).fontId(fontId).pageNum(pageNumber).pageSize(50).build(),
+        CoreRequest.queryAuthorOrProdCountList(FilterParam.builder().content(this.content).type(this.type).fontId(fontId).pageNum(pageNumber).pageSize(PAGE_SIZE).build(),
                 new ObserverListener<Response<AuthorOrProdCount>>() {
                     @Override
                     public void onSuccess(Response<AuthorOrProdCount> response) {

@@ -342,19 +342,19 @@ public class PickDanziFragment extends BasePickFragment {
      * Loads one page of characters for one author or work: page 1 replaces the grid data, later
      * pages append.
      */
-    private void reqContentData(Count d) {
+    private void reqContentData(Count authorOrProd) {
         // 表示正在加载
         isLoading = true;
         CoreRequest.queryWordList(FilterJiziParam.builder()
-                        .authorOrProdIds(Lists.newArrayList(d.getId()))
-                        .pageNum(pageNumber).pageSize(50).content(this.content).type(this.type).fontId(fontId).build(),
+                        .authorOrProdIds(Lists.newArrayList(authorOrProd.getId()))
+                        .pageNum(pageNumber).pageSize(PAGE_SIZE).content(this.content).type(this.type).fontId(fontId).build(),
                 new ObserverListener<Response<AuthorOrProdWordContent>>() {
                     @Override
                     public void onSuccess(Response<AuthorOrProdWordContent> response) {
                         isLoading = false;
-                        AuthorOrProdWordContent d = response.getData();
-                        totalNum = d.getTotal();
-                        List<Content> contentList = d.getRows();
+                        AuthorOrProdWordContent data = response.getData();
+                        totalNum = data.getTotal();
+                        List<Content> contentList = data.getRows();
                         if (CollectionUtils.isNotEmpty(contentList)) {
                             if (Objects.isNull(gridAdapter)) {
                                 // The first result creates the adapter with the current type;

@@ -64,7 +64,7 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
      * it unlocks. It starts true while isLock starts false, so the two always hold opposite
      * values.
      */
-    private boolean islock=true;
+    private boolean lockOnNextPress=true;
 
     private LinearLayout suodingButton;
 
@@ -161,13 +161,13 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
         suodingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(islock){
+                if(lockOnNextPress){
                     changeSuoding();
-                    islock=false;
+                    lockOnNextPress=false;
 
                 }else {
                     changeYidong();
-                    islock=true;
+                    lockOnNextPress=true;
                 }
 
             }
@@ -470,10 +470,8 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
                         commonImageView.setTag("2");
                     }
                 }
-                float x = event.getRawX();
-                float y = event.getRawY();
-                mLastTouchX = x;
-                mLastTouchY = y;
+                mLastTouchX = event.getRawX();
+                mLastTouchY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Consumes the move without moving anything, so a locked image stays in place
@@ -583,7 +581,7 @@ public class FreeTypeActivity extends BaseTempActivity implements View.OnTouchLi
     }
 
     @Override
-    public void menuSelectCallBack(int index, JSONObject jSonObject) {
+    public void menuSelectCallBack(int menuType, JSONObject jSonObject) {
 
 
         // The menu closes on every callback; a null selection only closes it.

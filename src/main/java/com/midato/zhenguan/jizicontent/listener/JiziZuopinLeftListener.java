@@ -5,7 +5,7 @@ import com.midato.zhenguan.jizicontent.view.JiziZuopinLeftItemView;
 public interface JiziZuopinLeftListener {
 
     /**
-     * Passes the selected left item view together with its cid.
+     * Passes the selected left item view together with its author's name.
      */
-    void zuopinLeftSelectCallBack(JiziZuopinLeftItemView itemView,String cid);
+    void zuopinLeftSelectCallBack(JiziZuopinLeftItemView itemView,String auctorName);
 }

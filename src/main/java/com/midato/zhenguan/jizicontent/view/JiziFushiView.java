@@ -59,7 +59,7 @@ public class JiziFushiView extends LinearLayout implements View.OnClickListener,
             }
         } else if (v.getId() == R.id.yulanly) {
             if (jiziFushiListener != null) {
-                // selectItemJson is null if showLoading never ran or has only received empty
+                // selectItemJson is null if setStyleData never ran or has only received empty
                 // arrays.
                 jiziFushiListener.fushiDisplaySelectItem(selectItemJson);
             }
@@ -70,7 +70,7 @@ public class JiziFushiView extends LinearLayout implements View.OnClickListener,
      * Rebuilds the list from scratch, with the first entry starting out selected. An empty array
      * clears the list but keeps the previous selectItemJson.
      */
-    public void showLoading(JSONArray dataArray) {
+    public void setStyleData(JSONArray dataArray) {
         this.fscontainer.removeAllViews();
         for (int i = 0; i < dataArray.size(); i++) {
             JiziFushiItemView jiziFushiItemView = new JiziFushiItemView(getContext());

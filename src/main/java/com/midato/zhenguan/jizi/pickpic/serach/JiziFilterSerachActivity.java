@@ -139,12 +139,12 @@ public class JiziFilterSerachActivity extends BaseActivity {
      */
     public class SearchHistoryAdapter extends BaseAdapter {
 
-        private final List<String> countList;
+        private final List<String> keywordList;
         private Context context;
 
-        public SearchHistoryAdapter(Context context, List<String> countList) {
+        public SearchHistoryAdapter(Context context, List<String> keywordList) {
             this.context = context;
-            this.countList = countList;
+            this.keywordList = keywordList;
         }
 
         /**
@@ -152,20 +152,20 @@ public class JiziFilterSerachActivity extends BaseActivity {
          * leave it empty.
          */
         public void setData(List<String> data) {
-            countList.clear();
-            countList.addAll(data);
+            keywordList.clear();
+            keywordList.addAll(data);
             notifyDataSetChanged();
         }
 
         @Override
         public int getCount() {
-            return countList.size();
+            return keywordList.size();
         }
 
         @Override
         public String getItem(int position) {
 
-            return countList.get(position);
+            return keywordList.get(position);
         }
 
         @Override
@@ -183,7 +183,7 @@ public class JiziFilterSerachActivity extends BaseActivity {
             } else {
                 viewBinding = (ViewItemJiziFilterDanziSearchHisBinding) convertView.getTag();
             }
-            String item = countList.get(position);
+            String item = keywordList.get(position);
             viewBinding.tvContent.setText(item);
             // The listener is rebound on every call because a recycled view would otherwise keep
             // an older item's keyword.
