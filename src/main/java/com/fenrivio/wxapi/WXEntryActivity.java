@@ -40,8 +40,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp instanceof SendAuth.Resp) {
             SendAuth.Resp resp = (SendAuth.Resp) baseResp;
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                String code = resp.code;
-                CoreRequest.wxLogin(code, new ObserverListener<JSONObject>(){
+                CoreRequest.wxLogin(resp.code, new ObserverListener<JSONObject>(){
                     @Override
                     public void onSuccess(JSONObject result) {
                         JSONObject data = result.getJSONObject("data");

@@ -144,8 +144,7 @@ public class ZGYApplication extends Application {
         // With no H5 version set, this falls back to the current time as a 12-digit minute stamp.
         // The value therefore changes every minute instead of staying fixed.
         if (StringUtils.isEmpty(h5Version)) {
-            LocalDateTime localDateTime = LocalDateTime.now();
-            return localDateTime.format(DateTimeFormatter.ofPattern("yyyyMMddHHmm"));
+            return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmm"));
         }
         return h5Version;
     }

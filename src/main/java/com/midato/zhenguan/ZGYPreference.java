@@ -94,8 +94,7 @@ public class ZGYPreference {
     public <T> void setObj(String key, T t) {
         // Objects are stored as JSON strings under the given key. getObj reads them back with the
         // same library.
-        String jsonStr = JSON.toJSONString(t);
-        setString(key, jsonStr);
+        setString(key, JSON.toJSONString(t));
     }
 
     public <T> T getObj(String key, Class<T> clazz) {

@@ -622,8 +622,7 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
             CommonData.selectMenuItem = (int)v.getTag();
             viewPager.setCurrentItem(position);
 
-            String imageId = responData.getJSONArray("tCalligraphyVersionImgList").getJSONObject(selectPostion).getString("imgId");
-            selectItemId = imageId;
+            selectItemId = responData.getJSONArray("tCalligraphyVersionImgList").getJSONObject(selectPostion).getString("imgId");
 
             checkIsFavorite();
 
@@ -701,8 +700,7 @@ public class BeiTieDetialActivity extends BaseTempActivity  implements View.OnCl
                     CommonData.isFromViewPagerSelected = false;
                 }
                 selectItem = responData.getJSONArray("tCalligraphyVersionImgList").getJSONObject(selectPostion);
-                String imageId = responData.getJSONArray("tCalligraphyVersionImgList").getJSONObject(selectPostion).getString("imgId");
-                selectItemId = imageId;
+                selectItemId = responData.getJSONArray("tCalligraphyVersionImgList").getJSONObject(selectPostion).getString("imgId");
                 checkIsFavorite();
                 checkIsFavorite(holder,selectItemId);
             }else{

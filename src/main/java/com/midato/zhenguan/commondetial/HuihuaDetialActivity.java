@@ -306,7 +306,7 @@ public class HuihuaDetialActivity extends AppCompatActivity implements View.OnCl
 
                     huihuatranslationDetialView.setVisibility(View.VISIBLE);
 
-                    String headBottomLabel = HtmlUtil.getHTMLContext(getBaseContext());
+                    String htmlTemplate = HtmlUtil.getHTMLContext(getBaseContext());
 
                     List<String> UserdefinedTag = new ArrayList<>();
 
@@ -319,7 +319,7 @@ public class HuihuaDetialActivity extends AppCompatActivity implements View.OnCl
                         }
                     }
 
-                    String s = CommonDetialManager.getReplaceLabelData(headBottomLabel, typeTitle, introductionDimension, UserdefinedTag,
+                    String s = CommonDetialManager.getReplaceLabelData(htmlTemplate, typeTitle, introductionDimension, UserdefinedTag,
                             introductionContent, HuihuaDetialActivity.this);
 
                     // The asset base URL lets the generated HTML refer to bundled asset files by
@@ -377,8 +377,7 @@ public class HuihuaDetialActivity extends AppCompatActivity implements View.OnCl
                     checkIsFavorite();
                 } else {
                     // The last entry of the reversed list is imgs[0].
-                    String sourceUrl = bigImageUrlList.get(bigImageUrlList.size() - 1);
-                    CommonData.loadurl = sourceUrl;
+                    CommonData.loadurl = bigImageUrlList.get(bigImageUrlList.size() - 1);
                     CommonDetialManager.loadImage(CommonData.loadurl, imageView, new ImageLoadFinishCallBack() {
                         @Override
                         public void imageLoadFinish(boolean b) {

@@ -1,7 +1,6 @@
 package com.midato.zhenguan.commondetial;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -180,8 +179,7 @@ public class NewBeiTieDetialActivity extends BaseTempActivity implements View.On
         imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<TCalligraphyVersionImgList>() {
             @Override
             public void onClick(BaseQuickAdapter<TCalligraphyVersionImgList, ?> baseQuickAdapter, View view, int i) {
-                TCalligraphyVersionImgList item = baseQuickAdapter.getItem(i);
-                selectItem = item;
+                selectItem = baseQuickAdapter.getItem(i);
                 imageAdapter.updateSelectItem(i);
                 CommonData.selectMenuItem = i;
                 // Changing the ViewPager page also fires onPageSelected, which repeats these
@@ -433,7 +431,7 @@ public class NewBeiTieDetialActivity extends BaseTempActivity implements View.On
             // The catalogue is walked from its end, so the menu lists entries in reverse order,
             // matching the reversed image list.
             for (int i = responData.getTCalligraphyCatalogueList().size()-1; i >= 0; i--) {
-                TCalligraphyCatalogueList temp = (TCalligraphyCatalogueList) responData.getTCalligraphyCatalogueList().get(i);
+                TCalligraphyCatalogueList temp = responData.getTCalligraphyCatalogueList().get(i);
                 PopMenuModel popMenuModel = new PopMenuModel();
                 popMenuModel.setMenuTitle(temp.getCatalogueName());
                 popMenuModel.setSubTitle(temp.getAuthorName());
@@ -548,14 +546,14 @@ public class NewBeiTieDetialActivity extends BaseTempActivity implements View.On
                 int nextIndex = position + i;
                 if (nextIndex < tCalligraphyVersionImgLists.size()) {
                     TCalligraphyVersionImgList nextItem = tCalligraphyVersionImgLists.get(nextIndex);
-                    Glide.with((Context) NewBeiTieDetialActivity.this.mContext).downloadOnly().load(nextItem.getBigUrl()).preload();
+                    Glide.with(NewBeiTieDetialActivity.this.mContext).downloadOnly().load(nextItem.getBigUrl()).preload();
                 }
                 int preIndex = position - i;
                 // This bound only guards position 0 while loadSize is 1. A larger loadSize would
                 // need preIndex >= 0.
                 if (preIndex != -1) {
                     TCalligraphyVersionImgList preItem = tCalligraphyVersionImgLists.get(preIndex);
-                    Glide.with((Context) NewBeiTieDetialActivity.this.mContext).downloadOnly().load(preItem.getBigUrl()).preload();
+                    Glide.with(NewBeiTieDetialActivity.this.mContext).downloadOnly().load(preItem.getBigUrl()).preload();
 
                 }
             }

@@ -1,7 +1,6 @@
 package com.midato.zhenguan.commondetial;
 
 import android.app.Activity;
-import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -421,7 +420,7 @@ public class NewHuihuaDetialActivity  extends BaseActivity implements View.OnCli
                 photoModifyView.resetState();
                 photoModifyView.setMaxScale(100);
                 photoModifyView.enable();
-                CommonDetialManagerWithCache.loadImage(huihuaImg.getSourceUrl(), photoModifyView, (file) -> {
+                CommonDetialManagerWithCache.loadImage(huihuaImg.getSourceUrl(), photoModifyView, (loaded) -> {
                     //加载loading结束
                     showLoading(false);
 
@@ -546,7 +545,7 @@ public class NewHuihuaDetialActivity  extends BaseActivity implements View.OnCli
                 int preloadPosition = position + 1;
                 if (preloadPosition < huihuaImgArrayList.size()) {
                     HuihuaImg preloadImageData = huihuaImgArrayList.get(preloadPosition);
-                    Glide.with((Context) mContext).downloadOnly().load(preloadImageData.getBigUrl()).preload();
+                    Glide.with(mContext).downloadOnly().load(preloadImageData.getBigUrl()).preload();
                 }
             }
             {
@@ -554,7 +553,7 @@ public class NewHuihuaDetialActivity  extends BaseActivity implements View.OnCli
                 // Position 0 has no left neighbour.
                 if (preloadPosition != -1) {
                     HuihuaImg preloadImageData = huihuaImgArrayList.get(preloadPosition);
-                    Glide.with((Context) mContext).downloadOnly().load(preloadImageData.getBigUrl()).preload();
+                    Glide.with(mContext).downloadOnly().load(preloadImageData.getBigUrl()).preload();
                 }
             }
             // 添加至容器
@@ -617,7 +616,7 @@ public class NewHuihuaDetialActivity  extends BaseActivity implements View.OnCli
                 bigPictureView.setVisibility(View.GONE);
                 photoModView.setVisibility(View.VISIBLE);
                 showLoading(true);
-                CommonDetialManagerWithCache.loadImage(huiHuaImg.getSourceUrl(), photoModView, (file) -> {
+                CommonDetialManagerWithCache.loadImage(huiHuaImg.getSourceUrl(), photoModView, (loaded) -> {
                     showLoading(false);
                     runOnUiThread(() ->
                             photoModView.post(() -> {

@@ -229,9 +229,8 @@ public class JsApi {
     private HashMap<String, String> object2Json(Object msg) {
         String jsonString = msg.toString();
 
-        HashMap<String, String> jsonObject = JSON.parseObject(jsonString, new TypeToken<HashMap<String, String>>() {
+        return JSON.parseObject(jsonString, new TypeToken<HashMap<String, String>>() {
         }.getType());
-        return jsonObject;
     }
 
 

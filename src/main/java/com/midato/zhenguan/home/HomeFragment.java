@@ -206,14 +206,14 @@ public class HomeFragment extends  BaseFragment {
                 .into(binding.jiziImg);
 
 
-        ViewHomeSerachPopBinding inflate = ViewHomeSerachPopBinding.inflate(LayoutInflater.from(getActivity()));
+        ViewHomeSerachPopBinding searchPopBinding = ViewHomeSerachPopBinding.inflate(LayoutInflater.from(getActivity()));
         // Focusable, touchable outside and given a fully transparent background, so a tap outside
         // closes the popup without drawing any frame.
-        PopupWindow popupWindow = new PopupWindow(inflate.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        PopupWindow popupWindow = new PopupWindow(searchPopBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
 
-        inflate.tvBeitie.setOnClickListener(new OnClickLoginCheckListener() {
+        searchPopBinding.tvBeitie.setOnClickListener(new OnClickLoginCheckListener() {
             @Override
             public void onWClick(View v) {
                 TextView textView = (TextView) v;
@@ -226,7 +226,7 @@ public class HomeFragment extends  BaseFragment {
             }
         });
 
-        inflate.tvHuihua.setOnClickListener(new OnClickLoginCheckListener() {
+        searchPopBinding.tvHuihua.setOnClickListener(new OnClickLoginCheckListener() {
             @Override
             public void onWClick(View v) {
                 TextView textView = (TextView) v;
@@ -237,7 +237,7 @@ public class HomeFragment extends  BaseFragment {
             }
         });
 
-        inflate.tvTingshu.setOnClickListener(new OnClickLoginCheckListener() {
+        searchPopBinding.tvTingshu.setOnClickListener(new OnClickLoginCheckListener() {
             @Override
             public void onWClick(View v) {
                 TextView textView = (TextView) v;
@@ -248,7 +248,7 @@ public class HomeFragment extends  BaseFragment {
             }
         });
 
-        inflate.tvGuoizhan.setOnClickListener(new OnClickLoginCheckListener() {
+        searchPopBinding.tvGuoizhan.setOnClickListener(new OnClickLoginCheckListener() {
             @Override
             public void onWClick(View v) {
                 TextView textView = (TextView) v;
@@ -261,7 +261,7 @@ public class HomeFragment extends  BaseFragment {
 
         // Unlike the options above, zhanxun, zidian and zhenggao use OnWClickListener, so no login
         // check runs before they are chosen.
-        inflate.tvZhanxun.setOnClickListener(new OnWClickListener() {
+        searchPopBinding.tvZhanxun.setOnClickListener(new OnWClickListener() {
             @Override
             public void onWClick(View v) {
                 TextView textView = (TextView) v;
@@ -273,7 +273,7 @@ public class HomeFragment extends  BaseFragment {
         });
 
 
-        inflate.tvZidian.setOnClickListener(new OnWClickListener() {
+        searchPopBinding.tvZidian.setOnClickListener(new OnWClickListener() {
             @Override
             public void onWClick(View v) {
                 TextView textView = (TextView) v;
@@ -285,7 +285,7 @@ public class HomeFragment extends  BaseFragment {
         });
 
 
-        inflate.tvZhenggao.setOnClickListener(new OnWClickListener() {
+        searchPopBinding.tvZhenggao.setOnClickListener(new OnWClickListener() {
             @Override
             public void onWClick(View v) {
                 TextView textView = (TextView) v;
@@ -330,21 +330,21 @@ public class HomeFragment extends  BaseFragment {
                 // The JSON key is "coverImgUrl"; the variable name does not change what is read.
                 // Each item becomes one card in a horizontal, non-nested-scrolling row.
                 JSONArray items = response.getJSONArray("data");
-                List<VersionItem> exhibitionItemList = new ArrayList<>();
+                List<VersionItem> versionItemList = new ArrayList<>();
                 for (int i = 0; i < items.size(); i++) {
                     JSONObject item = items.getJSONObject(i);
                     String coverBigImgUrl=item.getString("coverImgUrl");
                     String versionId=item.getString("versionId");
                     String authorName=item.getString("authorName");
                     String versionName=item.getString("versionName");
-                    exhibitionItemList.add(new VersionItem(coverBigImgUrl, versionId, authorName, versionName));
+                    versionItemList.add(new VersionItem(coverBigImgUrl, versionId, authorName, versionName));
                 }
                 RecyclerView recyclerView=binding.rvWaterfallRemenbeitie;
                 recyclerView.setNestedScrollingEnabled(false);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 // The "beitie" tag passed here and "huihua" in the other list let the shared
                 // HomeHotAdapter tell the two kinds apart.
-                recyclerView.setAdapter(new HomeHotAdapter(exhibitionItemList,getActivity(),"beitie"));
+                recyclerView.setAdapter(new HomeHotAdapter(versionItemList,getActivity(),"beitie"));
 
 
             }
@@ -356,7 +356,7 @@ public class HomeFragment extends  BaseFragment {
             @Override
             public void onSuccess(JSONObject response) {
                 JSONArray items = response.getJSONArray("data");
-                List<VersionItem> exhibitionItemList = new ArrayList<>();
+                List<VersionItem> versionItemList = new ArrayList<>();
                 for (int i = 0; i < items.size(); i++) {
                     JSONObject item = items.getJSONObject(i);
                     String coverBigImgUrl=item.getString("coverImgUrl");
@@ -365,13 +365,13 @@ public class HomeFragment extends  BaseFragment {
                     // received.
                     String authorName=StringUtils.trim(item.getString("authorName"));
                     String versionName=item.getString("versionName");
-                    exhibitionItemList.add(new VersionItem(coverBigImgUrl, versionId, authorName, versionName));
+                    versionItemList.add(new VersionItem(coverBigImgUrl, versionId, authorName, versionName));
                 }
 
                 RecyclerView recyclerView=binding.rvWaterfallRemenhuihua;
                 recyclerView.setNestedScrollingEnabled(false);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-                recyclerView.setAdapter(new HomeHotAdapter(exhibitionItemList,getActivity(),"huihua"));
+                recyclerView.setAdapter(new HomeHotAdapter(versionItemList,getActivity(),"huihua"));
 
 
             }

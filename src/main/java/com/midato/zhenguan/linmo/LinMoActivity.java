@@ -207,7 +207,7 @@ public class LinMoActivity extends BaseActivity implements SettingCallBackListen
   private int getResizeHeight() {
     // Space reserved above the drawing area is the grid toolbar height plus the action bar height
     // plus the status bar height.
-    int statusBarHeight = getResources().getDimensionPixelSize(R.dimen.linmo_grid_toolbar_height)
+    int reservedHeight = getResources().getDimensionPixelSize(R.dimen.linmo_grid_toolbar_height)
         + getResources().getDimensionPixelSize(R.dimen.linmo_actionbar_height)
         + StatusBarCompat.getStatusBarHeight(this);
     DisplayMetrics metrics = new DisplayMetrics();
@@ -217,9 +217,9 @@ public class LinMoActivity extends BaseActivity implements SettingCallBackListen
         && metrics.widthPixels < metrics.heightPixels) {
       // Uses the same swap as the width; for example, landscape with 1080x2340 metrics and 200 px
       // reserved gives 1080 - 200 = 880.
-      screenHeight = metrics.widthPixels - statusBarHeight;
+      screenHeight = metrics.widthPixels - reservedHeight;
     } else {
-      screenHeight = metrics.heightPixels - statusBarHeight;
+      screenHeight = metrics.heightPixels - reservedHeight;
     }
     return (int) (heightRate * screenHeight);
   }

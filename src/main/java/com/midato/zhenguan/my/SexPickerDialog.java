@@ -14,9 +14,9 @@ public class SexPickerDialog extends BaseBottomUpFragment {
 
     private SexPickerBinding binding;
     private String[] data = {"男", "女"};
-    private OnDateSetListener listener;
+    private OnSexSelectedListener listener;
 
-    public SexPickerDialog(AppCompatActivity mActivity, OnDateSetListener listener) {
+    public SexPickerDialog(AppCompatActivity mActivity, OnSexSelectedListener listener) {
         super(mActivity);
         this.listener = listener;
     }
@@ -44,7 +44,7 @@ public class SexPickerDialog extends BaseBottomUpFragment {
             // Confirm still dismisses when no listener was given; the choice is then dropped.
             if (listener != null) {
                 final int value = binding.sexPicker.getValue();
-                listener.onDateSet(data[value]);
+                listener.onSexSelected(data[value]);
             }
             dismiss();
         });
@@ -57,9 +57,9 @@ public class SexPickerDialog extends BaseBottomUpFragment {
     }
 
     /**
-     * Despite the name, this delivers the chosen label string, not a date.
+     * Delivers the chosen label string.
      */
-    public interface OnDateSetListener {
-        void onDateSet(String data);
+    public interface OnSexSelectedListener {
+        void onSexSelected(String sex);
     }
 }

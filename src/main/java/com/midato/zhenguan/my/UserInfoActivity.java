@@ -63,7 +63,7 @@ public class UserInfoActivity extends BaseActivity {
             completedFields++;
         }
         // Avatar counts when the application holds a non-blank avatar URL.
-        if (isAvatarChanged()) completedFields++;
+        if (hasAvatar()) completedFields++;
         // 计算完成度百分比
         int progress = (int) ((double) completedFields / TOTAL_FIELDS * 100);
 
@@ -72,7 +72,7 @@ public class UserInfoActivity extends BaseActivity {
         binding.tvCompletion.setText("资料完成度" + progress + "%");
     }
 
-    private boolean isAvatarChanged() {
+    private boolean hasAvatar() {
         // 判断头像URL是否非空
         return StringUtils.isNotBlank(zgyApplication.getAvtarImg());
     }

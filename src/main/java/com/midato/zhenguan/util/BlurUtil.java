@@ -26,8 +26,7 @@ public class BlurUtil {
             Canvas canvas = new Canvas(createBitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
-            Drawable bitmapDrawable = new BitmapDrawable(context.getResources(), createBitmap);
-            sentBitmap = ((BitmapDrawable) bitmapDrawable).getBitmap();
+            sentBitmap = createBitmap;
         } else {
             // Any other drawable must be a BitmapDrawable; otherwise this cast throws
             // ClassCastException.

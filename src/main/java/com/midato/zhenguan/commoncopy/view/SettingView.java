@@ -491,7 +491,6 @@ public class SettingView extends LinearLayout {
      */
     private int getSelectGexianImageId(int selectNumber,String color){
         String name=color+"style_"+selectNumber+"_gexian";
-        int id=getResources().getIdentifier(name,"mipmap",context.getPackageName());
-        return id;
+        return getResources().getIdentifier(name,"mipmap",context.getPackageName());
     }
 }

@@ -63,7 +63,7 @@ public class DanziItemViewAdapter extends BaseAdapter {
 
     @Override
     public JSONObject getItem(int i) {
-        return (JSONObject)jsonArray.getJSONObject(i);
+        return jsonArray.getJSONObject(i);
     }
 
     @Override
