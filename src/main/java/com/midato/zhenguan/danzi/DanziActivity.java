@@ -86,7 +86,7 @@ public class DanziActivity extends BaseTempActivity implements View.OnClickListe
         commonDataArray = new JSONArray();
         versionId = getIntent().getStringExtra("versionId");
         handler = new ZCHandler(this);
-        picasso = new Picasso.Builder(this.getBaseContext()).memoryCache(new LruCache(24000)).build();
+        picasso = new Picasso.Builder(this.getBaseContext()).memoryCache(new LruCache(ZGYApplication.PICASSO_LRUCACHE_COUNT)).build();
         initView();
         // The first page is requested with empty search text.
         reqData(content);

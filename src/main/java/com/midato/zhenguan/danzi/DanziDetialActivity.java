@@ -208,20 +208,20 @@ public class DanziDetialActivity extends BaseTempActivity implements View.OnClic
                 // Shows the grid and toggles settings panel 1, closing panel 4 so both are never
                 // open together. styleItem below toggles panel 4 only.
                 linMoView.setVisibility(View.VISIBLE);
-                if(settingView.isShow(1)){
-                    settingView.setHidden(1);
+                if(settingView.isShow(SettingView.GEXIAN_TYPE)){
+                    settingView.setHidden(SettingView.GEXIAN_TYPE);
                 }else{
-                    settingView.show(1);
+                    settingView.show(SettingView.GEXIAN_TYPE);
                 }
-                if(settingView.isShow(4)){
-                    settingView.setHidden(4);
+                if(settingView.isShow(SettingView.STYLE_TYPE)){
+                    settingView.setHidden(SettingView.STYLE_TYPE);
                 }
                 break;
             case R.id.styleItem://style
-                if(settingView.isShow(4)){
-                    settingView.setHidden(4);
+                if(settingView.isShow(SettingView.STYLE_TYPE)){
+                    settingView.setHidden(SettingView.STYLE_TYPE);
                 }else {
-                    settingView.show(4);
+                    settingView.show(SettingView.STYLE_TYPE);
                 }
                 break;
         }
@@ -250,33 +250,33 @@ public class DanziDetialActivity extends BaseTempActivity implements View.OnClic
      */
     @Override
     public void styleSelect(int style) {
-        this.settingView.setHidden(4);
-        if(style == 1){
+        this.settingView.setHidden(SettingView.STYLE_TYPE);
+        if(style == SettingView.STYLE_YUANHUA){
             if((this.paramObject.getString("imgUrl")==null)||(this.paramObject.getString("imgUrl").equals(""))){
                 CenteredToast.show(getBaseContext(),"没有原彩图片数据");
                 return;
             }
-            this.settingView.setSelectedType(1);
+            this.settingView.setSelectedType(SettingView.STYLE_YUANHUA);
             loadImageUrl(this.paramObject.getString("imgUrl"));
             this.styleTextView.setText("原彩");
             this.styleImageView.setImageResource(R.mipmap.yuancai);
 
-        }else if(style == 2){
+        }else if(style == SettingView.STYLE_NONGDAN){
             if((this.paramObject.getString("fsUrl")==null)||(this.paramObject.getString("fsUrl").equals(""))){
                 CenteredToast.show(getBaseContext(),"没有浓淡图片数据");
                 return;
             }
-            this.settingView.setSelectedType(2);
+            this.settingView.setSelectedType(SettingView.STYLE_NONGDAN);
             loadImageUrl(this.paramObject.getString("fsUrl"));
             this.styleTextView.setText("浓淡");
             this.styleImageView.setImageResource(R.mipmap.nongdan);
 
-        }else if(style==3){
+        }else if(style==SettingView.STYLE_HEIBAI){
             if((this.paramObject.getString("hbUrl")==null)||(this.paramObject.getString("hbUrl").equals(""))){
                 CenteredToast.show(getBaseContext(),"没有黑白图片数据");
                 return;
             }
-            this.settingView.setSelectedType(3);
+            this.settingView.setSelectedType(SettingView.STYLE_HEIBAI);
             loadImageUrl(this.paramObject.getString("hbUrl"));
             this.styleTextView.setText("黑白");
             this.styleImageView.setImageResource(R.mipmap.heibai);

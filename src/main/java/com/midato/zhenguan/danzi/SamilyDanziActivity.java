@@ -55,7 +55,7 @@ public class SamilyDanziActivity extends BaseTempActivity {
          // This activity uses its own Picasso instance with a memory cache of 24000 bytes instead
          // of the shared one.
          picasso = new Picasso.Builder(getBaseContext())
-                 .memoryCache(new LruCache(24000))
+                 .memoryCache(new LruCache(ZGYApplication.PICASSO_LRUCACHE_COUNT))
                  .build();
 
          versionId = getIntent().getStringExtra("versionId");

@@ -26,7 +26,7 @@ public class TileConfigInfo implements Parcelable {
      * Defaults to 2.0 for instances made with the no-argument constructor; the Parcel constructor
      * always overwrites it with the value that was written.
      */
-    private float scaleBase = 2.0f;
+    private float scaleBase = TileJsonInfo.DEFAULT_SCALE_BASE;
 
     public TileConfigInfo() {
     }

@@ -2,6 +2,7 @@ package com.midato.zhenguan.home;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
@@ -211,7 +212,7 @@ public class HomeFragment extends  BaseFragment {
         // closes the popup without drawing any frame.
         PopupWindow popupWindow = new PopupWindow(searchPopBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         searchPopBinding.tvBeitie.setOnClickListener(new OnClickLoginCheckListener() {
             @Override

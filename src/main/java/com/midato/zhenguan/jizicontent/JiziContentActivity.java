@@ -27,6 +27,7 @@ import com.midato.zhenguan.jizicontent.listener.JiziFushiListener;
 import com.midato.zhenguan.jizicontent.listener.JiziMenuListener;
 import com.midato.zhenguan.jizicontent.view.JiziContentItemView;
 import com.midato.zhenguan.jizicontent.view.JiziFushiView;
+import com.midato.zhenguan.jizicontent.view.JiziMenuItem;
 import com.midato.zhenguan.jizicontent.view.JiziMenuView;
 import com.midato.zhenguan.jizicontent.view.JiziShowSelectView;
 import com.midato.zhenguan.util.SharedPreferencesUtil;
@@ -316,11 +317,11 @@ public class JiziContentActivity extends BaseTempActivity implements View.OnClic
         datacontainer.removeView(jiziMenuView);
 
         //加载幅式模板
-        if (type == 2) {
+        if (type == JiziMenuItem.YUSHE_MENU) {
             loadingfushiData(jsonObject);
         }
         //打开自由排版页面
-        else if (type == 3) {
+        else if (type == JiziMenuItem.ZIYOU_MENU) {
             // Passes image URLs in the same order and count as getContentData, so placeholders are
             // excluded.
             JSONArray imgarray = new JSONArray();

@@ -25,6 +25,7 @@ import com.google.gson.internal.LinkedTreeMap;
 import com.midato.zhenguan.CoreModule;
 import com.midato.zhenguan.R;
 import com.midato.zhenguan.base.BaseTempActivity;
+import com.midato.zhenguan.jizi.common.JiziConstant;
 import com.midato.zhenguan.jizicontent.dto.JiziDetialDto;
 import com.midato.zhenguan.util.http.core.OnObserverListener;
 import com.midato.zhenguan.util.http.request.CoreRequest;
@@ -475,7 +476,7 @@ public class JiziDetialActivity extends BaseTempActivity implements View.OnClick
                 return;
             }
             // At most 200 characters. 201 or more shows a toast and nothing is sent.
-            if (content.length() > 200) {
+            if (content.length() > JiziConstant.MAX_JIZI_NUM) {
                 Toast.makeText(getBaseContext(), "您写的字过多了，最多生成200字", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -29,6 +29,7 @@ import com.midato.zhenguan.databinding.LinMoBinding;
 import com.midato.zhenguan.entry.TCalligraphyVersionImgList;
 import com.midato.zhenguan.entry.TileConfigInfo;
 import com.midato.zhenguan.linmo.listener.SettingCallBackListener;
+import com.midato.zhenguan.linmo.view.SettingView;
 
 /** 临摹界面，包含图片加载、手写和设置面板等功能。 */
 public class LinMoActivity extends BaseActivity implements SettingCallBackListener, View.OnClickListener {
@@ -249,10 +250,10 @@ public class LinMoActivity extends BaseActivity implements SettingCallBackListen
       // Any state other than GONE, including INVISIBLE, becomes GONE.
       binding.dragview.setVisibility(dragVisibility == View.GONE ? View.VISIBLE : View.GONE);
     } else if (vid == R.id.tableItem) {
-      if (binding.setting.isShow(1)) {
-        binding.setting.setHidden(1);
+      if (binding.setting.isShow(SettingView.GEXIAN_TYPE)) {
+        binding.setting.setHidden(SettingView.GEXIAN_TYPE);
       } else {
-        binding.setting.show(1);
+        binding.setting.show(SettingView.GEXIAN_TYPE);
       }
     } else if (vid == R.id.lockItem) {
       isUnLock = !isUnLock;
@@ -266,8 +267,8 @@ public class LinMoActivity extends BaseActivity implements SettingCallBackListen
         binding.penview.getRoot().setVisibility(View.GONE);
         // 退出手写模式
         isHandwritingMode = false;
-        binding.setting.setHidden(3);
-        binding.setting.setHidden(2);
+        binding.setting.setHidden(SettingView.TOUMINGDU_TYPE);
+        binding.setting.setHidden(SettingView.BISHUA_TYPE);
 
         binding.copyview.getRoot().setVisibility(View.VISIBLE);
 
@@ -287,31 +288,31 @@ public class LinMoActivity extends BaseActivity implements SettingCallBackListen
     } else if (vid == R.id.deleteItem) {
       // Each pen action first closes panel 3; penItem and toumingItem instead toggle their own
       // panels.
-      binding.setting.setHidden(3);
+      binding.setting.setHidden(SettingView.TOUMINGDU_TYPE);
       binding.paintView.reset();
     } else if (vid == R.id.penItem) {
-      binding.setting.setHidden(3);
-      if (binding.setting.isShow(2)) {
-        binding.setting.setHidden(2);
+      binding.setting.setHidden(SettingView.TOUMINGDU_TYPE);
+      if (binding.setting.isShow(SettingView.BISHUA_TYPE)) {
+        binding.setting.setHidden(SettingView.BISHUA_TYPE);
       } else {
-        binding.setting.show(2);
+        binding.setting.show(SettingView.BISHUA_TYPE);
       }
     } else if (vid == R.id.moveItem) {
-      binding.setting.setHidden(3);
+      binding.setting.setHidden(SettingView.TOUMINGDU_TYPE);
       // Each tap flips between writing on the drawing layer and dragging the copybook.
       isCanMove = !isCanMove;
       checkisCanMove();
     } else if (vid == R.id.revokeItem) {
-      binding.setting.setHidden(3);
+      binding.setting.setHidden(SettingView.TOUMINGDU_TYPE);
       binding.paintView.undo();
     } else if (vid == R.id.toumingItem) {
-      if (binding.setting.isShow(3)) {
-        binding.setting.setHidden(3);
+      if (binding.setting.isShow(SettingView.TOUMINGDU_TYPE)) {
+        binding.setting.setHidden(SettingView.TOUMINGDU_TYPE);
       } else {
-        binding.setting.show(3);
+        binding.setting.show(SettingView.TOUMINGDU_TYPE);
       }
     } else if (vid == R.id.downloadItem) {
-      binding.setting.setHidden(3);
+      binding.setting.setHidden(SettingView.TOUMINGDU_TYPE);
       download();
     }
     // Runs after every branch so that toolbar visibility matches whatever panel state the branch
@@ -376,8 +377,8 @@ public class LinMoActivity extends BaseActivity implements SettingCallBackListen
    * Only panel 1 is closed; the pen and transparency panels are left as they are.
    */
   private void hiddenAllView() {
-    if (binding.setting.isShow(1)) {
-      binding.setting.setHidden(1);
+    if (binding.setting.isShow(SettingView.GEXIAN_TYPE)) {
+      binding.setting.setHidden(SettingView.GEXIAN_TYPE);
     }
     syncToolbarPanelStyle();
   }
@@ -401,24 +402,24 @@ public class LinMoActivity extends BaseActivity implements SettingCallBackListen
 
   /** 任意一个底部设置面板显示中 */
   private boolean isBottomPanelShowing() {
-    return binding.setting.isPanelVisible(1)
-        || binding.setting.isPanelVisible(2)
-        || binding.setting.isPanelVisible(3);
+    return binding.setting.isPanelVisible(SettingView.GEXIAN_TYPE)
+        || binding.setting.isPanelVisible(SettingView.BISHUA_TYPE)
+        || binding.setting.isPanelVisible(SettingView.TOUMINGDU_TYPE);
   }
 
   /** 是否有任意设置面板显示中（底部面板 + 侧边抽屉） */
   private boolean isAnySettingPanelShowing() {
-    return isBottomPanelShowing() || binding.setting.isPanelVisible(4);
+    return isBottomPanelShowing() || binding.setting.isPanelVisible(SettingView.STYLE_TYPE);
   }
 
   /** 隐藏所有设置面板（底部 + 侧边抽屉） */
   private void hiddenAllSettingPanels() {
     // Hides all four unconditionally; callers follow with syncToolbarPanelStyle so the toolbar
     // comes back.
-    binding.setting.setHidden(1);
-    binding.setting.setHidden(2);
-    binding.setting.setHidden(3);
-    binding.setting.setHidden(4);
+    binding.setting.setHidden(SettingView.GEXIAN_TYPE);
+    binding.setting.setHidden(SettingView.BISHUA_TYPE);
+    binding.setting.setHidden(SettingView.TOUMINGDU_TYPE);
+    binding.setting.setHidden(SettingView.STYLE_TYPE);
   }
 
   /**

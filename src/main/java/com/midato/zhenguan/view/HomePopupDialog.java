@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.midato.zhenguan.R;
-import com.midato.zhenguan.ZGYApplication;
+import com.midato.zhenguan.adapter.DeviceAdaptiveConfig;
 import com.midato.zhenguan.databinding.ViewHomePupopDialogBinding;
 import com.midato.zhenguan.entry.BannerInfo;
 import com.midato.zhenguan.home.ImageSliderAdapter;
@@ -38,7 +38,6 @@ public class HomePopupDialog extends Dialog {
      */
     private Handler sliderHandler = new Handler();
     private boolean isDragging = false;
-    private ZGYApplication zgyApplication;
 
 
     private List<BannerInfo> bannerInfos;
@@ -48,7 +47,6 @@ public class HomePopupDialog extends Dialog {
         this.mContext=context;
         this.bannerInfos=bannerInfos;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        zgyApplication=ZGYApplication.getInstance();
     }
 
     @Override
@@ -205,7 +203,6 @@ public class HomePopupDialog extends Dialog {
     private void setupIndicator() {
         // Dot size and spacing in dp: tablets use 17 x 9 with 9 side margins, phones 10 x 5 with
         // 2.
-        boolean isTablet = zgyApplication.isTablet();
         // One dot per banner. The count is fixed when the dialog is created.
         int indicatorCounts = bannerInfos.size();
         ImageView[] dots = new ImageView[indicatorCounts];
@@ -215,14 +212,14 @@ public class HomePopupDialog extends Dialog {
             dots[i].setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.dot_unselected));
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    ZgyUtils.dpToPx(mContext, isTablet ? 17:10), // 宽度
-                    ZgyUtils.dpToPx(mContext, isTablet ? 9: 5)   // 高度
+                    ZgyUtils.dpToPx(mContext, DeviceAdaptiveConfig.getIndicatorWidth()), // 宽度
+                    ZgyUtils.dpToPx(mContext, DeviceAdaptiveConfig.getIndicatorHeight())   // 高度
             );
 
             params.setMargins(
-                    ZgyUtils.dpToPx(mContext, isTablet ? 9:2),         // 左边距
+                    ZgyUtils.dpToPx(mContext, DeviceAdaptiveConfig.getIndicatorSpacing()),         // 左边距
                     0,                          // 上边距
-                    ZgyUtils.dpToPx(mContext, isTablet ? 9:2),         // 右边距
+                    ZgyUtils.dpToPx(mContext, DeviceAdaptiveConfig.getIndicatorSpacing()),         // 右边距
                     0                           // 下边距
             );
 

@@ -111,7 +111,7 @@ public class JiziPaibanActivity extends JiziBaseActivity implements PaibanDialog
         // onCall dereference it without a null check.
         if (Objects.isNull(layout)) {
             layout = new CustomRelativeLayout(mContext);
-            binding.rlContainer.addView(layout, new ViewGroup.LayoutParams(-1, -1));
+            binding.rlContainer.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         binding.llDownload.setOnClickListener(new OnWClickListener() {
@@ -235,9 +235,9 @@ public class JiziPaibanActivity extends JiziBaseActivity implements PaibanDialog
             Integer index = (Integer) childAt.getTag();
             JiziRequest.Basedata basedata = basedataList.get(index);
             ImageView ivCharacter = childAt.findViewById(R.id.iv_character);
-            if (selecttabbar == 1) {
+            if (selecttabbar == JiziRequest.SELECTTABBAR_BLACK_WHITE) {
                 PicassoWrapper.loadPic(ivCharacter, basedata.getHbUrl());
-            } else if (selecttabbar == 2) {
+            } else if (selecttabbar == JiziRequest.SELECTTABBAR_ORINGINAL_COLOR) {
                 PicassoWrapper.loadPic(ivCharacter, basedata.getYtUrl());
             }
         }
@@ -376,9 +376,9 @@ public class JiziPaibanActivity extends JiziBaseActivity implements PaibanDialog
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
             int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1 is handled. A grant starts the download; anything else shows the
-        // refusal toast.
-        if (requestCode == 1) {
+        // Only ImageDownloader's storage request is handled. A grant starts the download; anything
+        // else shows the refusal toast.
+        if (requestCode == ImageDownloader.REQUEST_WRITE_EXTERNAL_STORAGE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 download();
             } else {

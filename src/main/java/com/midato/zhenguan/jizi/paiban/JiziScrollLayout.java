@@ -183,7 +183,7 @@ public class JiziScrollLayout extends RelativeLayout {
         int maxChildHeight = 0;
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            measureChild(child, 0, 0);
+            measureChild(child, MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             maxChildWidth = Math.max(maxChildWidth, child.getMeasuredWidth());
             maxChildHeight = Math.max(maxChildHeight, child.getMeasuredHeight());
         }

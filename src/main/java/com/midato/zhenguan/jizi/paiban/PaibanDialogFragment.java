@@ -38,7 +38,7 @@ public class PaibanDialogFragment extends BaseBottomUpFragment {
      * 2 means original color and 1 means black and white, as the two color checkbox handlers set
      * them. The default 2 matches the original-color box.
      */
-    private int selectTabbar = 2;
+    private int selectTabbar = JiziRequest.SELECTTABBAR_ORINGINAL_COLOR;
 
     public PaibanDialogFragment(AppCompatActivity activity, Callback callback) {
         super(activity);
@@ -134,23 +134,23 @@ public class PaibanDialogFragment extends BaseBottomUpFragment {
         // The two color boxes form a pair that always keeps one checked. selectTabbar changes
         // before the other box is unchecked, so that box's listener does not re-check itself.
         binding.checkBoxOriginalColor.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if(this.selectTabbar == 2 && !isChecked){
+            if(this.selectTabbar == JiziRequest.SELECTTABBAR_ORINGINAL_COLOR && !isChecked){
                 binding.checkBoxOriginalColor.setChecked(true);
                 return;
             }
             if (isChecked) {
-                this.selectTabbar = 2;
+                this.selectTabbar = JiziRequest.SELECTTABBAR_ORINGINAL_COLOR;
                 binding.checkBoxBlackWhite.setChecked(false);
                 callback2Activity();
             }
         });
         binding.checkBoxBlackWhite.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if(this.selectTabbar == 1 && !isChecked){
+            if(this.selectTabbar == JiziRequest.SELECTTABBAR_BLACK_WHITE && !isChecked){
                 binding.checkBoxBlackWhite.setChecked(true);
                 return;
             }
             if (isChecked) {
-                this.selectTabbar = 1;
+                this.selectTabbar = JiziRequest.SELECTTABBAR_BLACK_WHITE;
                 binding.checkBoxOriginalColor.setChecked(false);
                 callback2Activity();
             }
@@ -226,8 +226,8 @@ public class PaibanDialogFragment extends BaseBottomUpFragment {
 
         // A value other than 1 or 2 leaves both color boxes unchecked.
         selectTabbar = jiziRequest.getSelecttabbar();
-        binding. checkBoxOriginalColor.setChecked(selectTabbar == 2);
-        binding.checkBoxBlackWhite.setChecked(selectTabbar == 1);
+        binding. checkBoxOriginalColor.setChecked(selectTabbar == JiziRequest.SELECTTABBAR_ORINGINAL_COLOR);
+        binding.checkBoxBlackWhite.setChecked(selectTabbar == JiziRequest.SELECTTABBAR_BLACK_WHITE);
         binding.checkBoxSetLineColumn.setChecked(jiziRequest.getIsSettingB());
         binding.tvCnt.setText(String.format("%d",
                 jiziRequest.getRowOrColumnWordCount()));

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.midato.zhenguan.R;
-import com.midato.zhenguan.ZGYApplication;
+import com.midato.zhenguan.adapter.DeviceAdaptiveConfig;
 import com.midato.zhenguan.databinding.DialogJiziStep2FilterBinding;
 import com.midato.zhenguan.entry.Response;
 import com.midato.zhenguan.jizi.entity.AuthorOrProdCount;
@@ -169,9 +169,7 @@ public class PickAllDialogFragment extends BasePickFragment {
         });
         // Disabled until the adapter reports a selection.
         binding.btnConfirm.setEnabled(false);
-        final boolean tablet = ZGYApplication.getInstance().isTablet();
-
-        binding.gvAuthorWork.setNumColumns( tablet ? 5 : 3);
+        binding.gvAuthorWork.setNumColumns(DeviceAdaptiveConfig.getPickAllGridColumns());
         binding.gvAuthorWork.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.fastjson.JSON;
 import com.google.common.collect.Lists;
 import com.midato.zhenguan.R;
-import com.midato.zhenguan.ZGYApplication;
+import com.midato.zhenguan.adapter.DeviceAdaptiveConfig;
 import com.midato.zhenguan.common.listener.OnWClickListener;
 import com.midato.zhenguan.databinding.DialogJiziStep2FilterDanziBinding;
 import com.midato.zhenguan.databinding.ViewItemJiziFilterDanziListBinding;
@@ -241,10 +241,8 @@ public class PickDanziFragment extends BasePickFragment {
             binding.tvSelected.setText("");
         });
 
-        final boolean tablet = ZGYApplication.getInstance().isTablet();
-
         // 8 columns on tablets, 3 on phones.
-        binding.gvAuthorWork.setNumColumns( tablet ? 8 : 3);
+        binding.gvAuthorWork.setNumColumns(DeviceAdaptiveConfig.getPickDanziGridColumns());
 
         binding.gvAuthorWork.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override

@@ -16,6 +16,7 @@ import com.midato.zhenguan.databinding.ActivityJiziSearchBinding;
 import com.midato.zhenguan.databinding.ViewItemJiziFilterDanziSearchHisBinding;
 import com.midato.zhenguan.jizi.common.JiziConstant;
 import com.midato.zhenguan.jizi.entity.Count;
+import com.midato.zhenguan.jizi.pickpic.TextResultContract;
 import com.midato.zhenguan.util.KeyboardUtils;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class JiziFilterSerachActivity extends BaseActivity {
     protected void init() {
         mHistoryCache = new SearchHistoryCache(mContext);
         setTitle("搜索");
-        String otherData = getExtraString("AUTHER_LIST_JSON");
+        String otherData = getExtraString(TextResultContract.AUTHER_LIST_JSON);
         // The Type tells fastjson to build Count elements instead of generic JSON objects. A null
         // or empty extra gives no usable list for the adapter.
         countList = JSON.parseObject(otherData, new TypeToken<List<Count>>() {
