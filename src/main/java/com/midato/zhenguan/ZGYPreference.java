@@ -164,8 +164,8 @@ public class ZGYPreference {
     public Long getLong(String key, String key1) {
         return metaPref.getLong(key, 0L);
     }
-    public Long getLong(String key, Long key1) {
-        return metaPref.getLong(key, key1);
+    public Long getLong(String key, Long defaultV) {
+        return metaPref.getLong(key, defaultV);
     }
 
 }

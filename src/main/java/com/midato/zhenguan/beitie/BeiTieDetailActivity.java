@@ -532,7 +532,7 @@ public class BeiTieDetailActivity extends BaseActivity implements View.OnClickLi
             int yOff = -(popupHeight + (bottomOfAnchor - topOfOpaqueBar));
             //屏幕边界检测：超出屏幕需要吸附回屏幕内
             int screenWidth = getResources().getDisplayMetrics().widthPixels;
-            int screenPadding = (int) (getResources().getDisplayMetrics().density * 16);
+            int screenPadding = (int) (getResources().getDisplayMetrics().density * POPUP_SCREEN_EDGE_MARGIN_DP);
             int rightLimit = screenWidth - screenPadding;
             // Example: width 1080 and density 3 give a 48 px margin and a limit of 1032; an anchor
             // at x 900 with a 200 px popup gives xOff = 1032 - 200 - 900 = -68, so the popup spans
@@ -1389,16 +1389,16 @@ public class BeiTieDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.title_text_zhangjie) {
+        int id = v.getId();
+        if (id == R.id.title_text_zhangjie) {
             if (popupMenu.isPopMenu()) {
                 popupMenu.showPopMenu(false);
             } else {
                 popupMenu.showPopMenu(true);
             }
-        } else if (i == R.id.title_text_quanping) {
+        } else if (id == R.id.title_text_quanping) {
             toggleFullScreen();
-        } else if (i == R.id.beitiefavoriteItem) {
+        } else if (id == R.id.beitiefavoriteItem) {
             toggleFavorite();
         }
     }
@@ -1419,9 +1419,9 @@ public class BeiTieDetailActivity extends BaseActivity implements View.OnClickLi
         // title is left alone so its own click can close the menu; otherwise this would close it
         // and the click would reopen it.
         if (event.getAction() == MotionEvent.ACTION_DOWN && popupMenu != null && popupMenu.isPopMenu()) {
-            boolean inMenu = isTouchInsideView(binding.titleBar.titleTextZhangjie, event);
+            boolean onCatalogueTitle = isTouchInsideView(binding.titleBar.titleTextZhangjie, event);
             boolean outside = popupMenu.isTouchOutside(event.getRawX(), event.getRawY());
-            if (outside && !inMenu) {
+            if (outside && !onCatalogueTitle) {
                 popupMenu.showPopMenu(false);
             }
         }

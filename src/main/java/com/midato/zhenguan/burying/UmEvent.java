@@ -34,8 +34,8 @@ public enum UmEvent {
      * Enum constants are single shared instances, so this changes the name sent by every later
      * trigUMEvent call for this constant, not just the next one.
      */
-    public UmEvent withMoudleName(String m) {
-        this.moudleName = m;
+    public UmEvent withMoudleName(String moudleName) {
+        this.moudleName = moudleName;
         return this;
     }
 

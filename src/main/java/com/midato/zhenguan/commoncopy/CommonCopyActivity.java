@@ -400,10 +400,10 @@ public class CommonCopyActivity extends BaseTempActivity implements PaintView.St
                 dragView.setVisibility(View.GONE);
             }
         } else if (id == R.id.tableItem) {
-            if (settingView.isShow(1)) {
-                settingView.setHidden(1);
+            if (settingView.isShow(SettingView.GEXIAN_TYPE)) {
+                settingView.setHidden(SettingView.GEXIAN_TYPE);
             } else {
-                settingView.show(1);
+                settingView.show(SettingView.GEXIAN_TYPE);
             }
         } else if (id == R.id.lockItem) {
             // Toggles the flag, then checkisUnLock updates the icon, label, mask and grid dragging
@@ -416,8 +416,8 @@ public class CommonCopyActivity extends BaseTempActivity implements PaintView.St
             checkisCanMove();
             if (penView.getVisibility() == View.VISIBLE) {
                 penView.setVisibility(View.GONE);
-                settingView.setHidden(3);
-                settingView.setHidden(2);
+                settingView.setHidden(SettingView.TOUMINGDU_TYPE);
+                settingView.setHidden(SettingView.BISHUA_TYPE);
                 copyView.setVisibility(View.VISIBLE);
                 // Leaving write mode discards every stroke on the canvas.
                 mPaintView.reset();
@@ -431,30 +431,30 @@ public class CommonCopyActivity extends BaseTempActivity implements PaintView.St
             // dragging again, so the lock state wins.
             checkisUnLock();
         } else if (id == R.id.deleteItem) {
-            settingView.setHidden(3);
+            settingView.setHidden(SettingView.TOUMINGDU_TYPE);
             mPaintView.reset();
         } else if (id == R.id.penItem) {
-            settingView.setHidden(3);
-            if (settingView.isShow(2)) {
-                settingView.setHidden(2);
+            settingView.setHidden(SettingView.TOUMINGDU_TYPE);
+            if (settingView.isShow(SettingView.BISHUA_TYPE)) {
+                settingView.setHidden(SettingView.BISHUA_TYPE);
             } else {
-                settingView.show(2);
+                settingView.show(SettingView.BISHUA_TYPE);
             }
         } else if (id == R.id.moveItem) {
-            settingView.setHidden(3);
+            settingView.setHidden(SettingView.TOUMINGDU_TYPE);
             isCanMove = !isCanMove;
             checkisCanMove();
         } else if (id == R.id.revokeItem) {
-            settingView.setHidden(3);
+            settingView.setHidden(SettingView.TOUMINGDU_TYPE);
             mPaintView.undo();
         } else if (id == R.id.toumingItem) {
-            if (settingView.isShow(3)) {
-                settingView.setHidden(3);
+            if (settingView.isShow(SettingView.TOUMINGDU_TYPE)) {
+                settingView.setHidden(SettingView.TOUMINGDU_TYPE);
             } else {
-                settingView.show(3);
+                settingView.show(SettingView.TOUMINGDU_TYPE);
             }
         } else if (id == R.id.downloadItem) {
-            settingView.setHidden(3);
+            settingView.setHidden(SettingView.TOUMINGDU_TYPE);
             download();
         }
     }
@@ -516,8 +516,8 @@ public class CommonCopyActivity extends BaseTempActivity implements PaintView.St
      * 隐藏格线设置View
      */
     private void hiddenAllView() {
-        if (settingView.isShow(1)) {
-            settingView.setHidden(1);
+        if (settingView.isShow(SettingView.GEXIAN_TYPE)) {
+            settingView.setHidden(SettingView.GEXIAN_TYPE);
         }
     }
 
@@ -533,9 +533,9 @@ public class CommonCopyActivity extends BaseTempActivity implements PaintView.St
     }
 
     @Override
-    public void setGexian(int hangshu, int lieshu) {
-        // Rows come first, then columns, passed straight to the grid view.
-        linMoView.setBitmapStyle(hangshu, lieshu);
+    public void setGexian(int gexianImageId, int opacityPercent) {
+        // The grid picture and its opacity go straight to the grid view.
+        linMoView.setBitmapStyle(gexianImageId, opacityPercent);
     }
 
     @Override

@@ -132,9 +132,9 @@ public class DanziDetialActivity extends BaseActivity implements View.OnClickLis
     protected void init() {
         // Starts empty so the later put calls work even when no "param" extra was sent.
         paramObject = new JSONObject();
-        String string =  getIntent().getStringExtra("param");
-        if(string!=null && !string.equals("")) {
-            paramObject = JSONObject.parseObject(string);
+        String paramJson =  getIntent().getStringExtra("param");
+        if(paramJson!=null && !paramJson.equals("")) {
+            paramObject = JSONObject.parseObject(paramJson);
             // Copies the JSON's ytUrl into "imgUrl", the key applyStyle reads for
             // STYLE_TYPE_YUANCAI.
             paramObject.put("imgUrl", paramObject.getString("ytUrl"));
@@ -289,17 +289,17 @@ public class DanziDetialActivity extends BaseActivity implements View.OnClickLis
             // Showing the overlay and toggling panel 1 are separate steps. After the first tap the
             // overlay stays visible while the panel opens and closes.
             linMoView.setVisibility(View.VISIBLE);
-            if (settingView.isPanelVisible(1)) {
+            if (settingView.isPanelVisible(SettingView.GEXIAN_TYPE)) {
                 hideGexianPanel();
             } else {
-                settingView.show(1);
+                settingView.show(SettingView.GEXIAN_TYPE);
                 binding.toolbar.setVisibility(View.GONE);
                 binding.settingView.setClickable(true);
             }
             // Panel 4 is closed whenever the gexian item is tapped, so the two panels are never
             // left open together from here.
-            if (settingView.isShow(4)) {
-               settingView.setHidden(4);
+            if (settingView.isShow(SettingView.STYLE_TYPE)) {
+               settingView.setHidden(SettingView.STYLE_TYPE);
             }
         } else if(id == R.id.guantieItem){
             Intent intent = new Intent(getBaseContext(), BeiTieDetailActivity.class);
@@ -743,20 +743,20 @@ public class DanziDetialActivity extends BaseActivity implements View.OnClickLis
     private void hideGexianPanel() {
         // Does nothing if panel 1 is already closed, so taps on the settings area at other times
         // have no effect.
-        if (!settingView.isPanelVisible(1)) {
+        if (!settingView.isPanelVisible(SettingView.GEXIAN_TYPE)) {
             return;
         }
-        settingView.setHidden(1);
+        settingView.setHidden(SettingView.GEXIAN_TYPE);
         binding.toolbar.setVisibility(View.VISIBLE);
         binding.settingView.setClickable(false);
     }
 
     @Override
-    public void setGexian(int color, int alpha) {
+    public void setGexian(int gexianImageId, int opacityPercent) {
         // The rect is recomputed before styling so the overlay matches the current layout, even if
         // the view moved since the bitmap loaded.
         updateLinMoImageRect();
-        linMoView.setBitmapStyle(color, alpha);
+        linMoView.setBitmapStyle(gexianImageId, opacityPercent);
     }
 
     // Computes where the center-inside bitmap is drawn, relative to the LinMoView
@@ -798,20 +798,21 @@ public class DanziDetialActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void transparency( int b) {
-        // b is a percentage, so 60 gives alpha 0.6; only the image fades, not the overlay.
-        imageView.setAlpha((1f*b)*0.01f);
+    public void transparency( int percent) {
+        // 60 gives alpha 0.6; only the image fades, not the overlay.
+        imageView.setAlpha((1f*percent)*0.01f);
     }
     @Override
-    public void styleSelect( int position) {
-        // Panel 4 is closed whatever position arrives. Positions 1 to 3 map to STYLE_TYPE_YUANCAI,
-        // STYLE_TYPE_NONGDAN and STYLE_TYPE_HEIBAI, and any other position changes nothing else.
-        settingView.setHidden(4);
-        if(position == 1){
+    public void styleSelect( int styleType) {
+        // The style panel is closed whatever style arrives. The three styles map to
+        // STYLE_TYPE_YUANCAI, STYLE_TYPE_NONGDAN and STYLE_TYPE_HEIBAI, and any other value changes
+        // nothing else.
+        settingView.setHidden(SettingView.STYLE_TYPE);
+        if(styleType == SettingView.STYLE_YUANHUA){
             applyStyle(STYLE_TYPE_YUANCAI);
-        } else if(position == 2){
+        } else if(styleType == SettingView.STYLE_NONGDAN){
             applyStyle(STYLE_TYPE_NONGDAN);
-        } else if(position == 3){
+        } else if(styleType == SettingView.STYLE_HEIBAI){
             applyStyle(STYLE_TYPE_HEIBAI);
         }
     }

@@ -12,6 +12,7 @@ package com.midato.zhenguan.beitie.danzi;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Gravity;
@@ -353,10 +354,10 @@ public class RadicalStructureQueryActivity extends BaseActivity implements View.
         if (!(lm instanceof GridLayoutManager)) {
             return;
         }
-        GridLayoutManager lp = (GridLayoutManager) lm;
-        int visibleItemCount = lp.getChildCount();
-        int totalItemCount = lp.getItemCount();
-        int firstVisibleItem = lp.findFirstVisibleItemPosition();
+        GridLayoutManager gridLayoutManager = (GridLayoutManager) lm;
+        int visibleItemCount = gridLayoutManager.getChildCount();
+        int totalItemCount = gridLayoutManager.getItemCount();
+        int firstVisibleItem = gridLayoutManager.findFirstVisibleItemPosition();
         // For example, on a phone with 40 rows loaded, first visible 30 and 10 visible, 30 + 10 >=
         // 40; with totalNum 95, page 2 is requested. When totalNum is reached, this stops.
         if (visibleItemCount != 0 && totalItemCount != 0
@@ -503,7 +504,7 @@ public class RadicalStructureQueryActivity extends BaseActivity implements View.
         // outside or a back press dismisses it without dimming the screen.
         radicalPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        radicalPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        radicalPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         radicalPopup.setOutsideTouchable(true);
         // Both popups are anchored under the same filter bar, so they drop down in the same place.
         radicalPopup.showAsDropDown(binding.filterLayout);
@@ -670,7 +671,7 @@ public class RadicalStructureQueryActivity extends BaseActivity implements View.
 
         structurePopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        structurePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        structurePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         structurePopup.setOutsideTouchable(true);
         structurePopup.showAsDropDown(binding.filterLayout);
     }

@@ -75,8 +75,8 @@ public class DragView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         // Every event goes to the parent first, even when dragging is off, so the parent still
         // receives touches under this view.
-        View mForeView = (View)getParent();
-        mForeView.onTouchEvent(event);
+        View parentView = (View)getParent();
+        parentView.onTouchEvent(event);
         if (!enableDrag) {
             return false;
         }

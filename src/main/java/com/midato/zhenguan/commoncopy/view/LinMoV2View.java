@@ -132,8 +132,8 @@ public class LinMoV2View extends AppCompatImageView implements View.OnTouchListe
                     // grows by 0.2. oldDist is then updated, so each change is applied once.
                     float bitmapScale = (float) (getScaleX() + (delteDist / view.getWidth()));  // 获取放大倍数
                     // Clamp the scale to the range 1 to SCALE_MAX.
-                    if (bitmapScale < 1) {
-                        setScale(1);
+                    if (bitmapScale < SCALE_MIN) {
+                        setScale(SCALE_MIN);
                     } else if (bitmapScale > SCALE_MAX) {
                         setScale(SCALE_MAX);
                     } else {
@@ -217,30 +217,30 @@ public class LinMoV2View extends AppCompatImageView implements View.OnTouchListe
             return;
 
         // Keeps the new pivot from going below 0 or past the view's width and height.
-        float xD = getPivotX() + x;
-        float yD = getPivotY() + y;
+        float newPivotX = getPivotX() + x;
+        float newPivotY = getPivotY() + y;
 
 
-        if (xD < 0 && yD < 0) {
-            xD = 0;
-            yD = 0;
-        } else if (xD >= 0 && yD < 0) {
-            if (xD > getWidth())
-                xD = getWidth();
-            yD = 0;
-        } else if (xD < 0 && yD >= 0) {
-            if (yD > getHeight())
-                yD = getHeight();
-            xD = 0;
+        if (newPivotX < 0 && newPivotY < 0) {
+            newPivotX = 0;
+            newPivotY = 0;
+        } else if (newPivotX >= 0 && newPivotY < 0) {
+            if (newPivotX > getWidth())
+                newPivotX = getWidth();
+            newPivotY = 0;
+        } else if (newPivotX < 0 && newPivotY >= 0) {
+            if (newPivotY > getHeight())
+                newPivotY = getHeight();
+            newPivotX = 0;
         } else {
-            if (xD > getWidth())
-                xD = getWidth();
-            if (yD > getHeight()) {
-                yD = getHeight();
+            if (newPivotX > getWidth())
+                newPivotX = getWidth();
+            if (newPivotY > getHeight()) {
+                newPivotY = getHeight();
             }
         }
 
-        setPivot(xD, yD);
+        setPivot(newPivotX, newPivotY);
     }
 
 

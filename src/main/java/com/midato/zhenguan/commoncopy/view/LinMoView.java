@@ -40,9 +40,9 @@ public class LinMoView extends View {
         // a mutable ARGB_8888 bitmap.
         if (imageid!=res){
             imageid = res;
-            Bitmap mBitmap1 = BitmapFactory.decodeResource(getResources(), res);
-            mBitmap1.setHasAlpha(true);
-            mBitmap = mBitmap1.copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap decoded = BitmapFactory.decodeResource(getResources(), res);
+            decoded.setHasAlpha(true);
+            mBitmap = decoded.copy(Bitmap.Config.ARGB_8888, true);
         }
         mPaint.setAlpha(alpha);
         invalidate();

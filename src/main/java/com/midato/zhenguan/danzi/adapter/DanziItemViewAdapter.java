@@ -44,7 +44,7 @@ public class DanziItemViewAdapter extends BaseAdapter {
         // All adapters share one Picasso instance with a memory cache of 24000 bytes.
         if (sharedPicasso == null) {
             sharedPicasso = new Picasso.Builder(context.getApplicationContext())
-                    .memoryCache(new LruCache(24000))
+                    .memoryCache(new LruCache(ZGYApplication.PICASSO_LRUCACHE_COUNT))
                     .build();
         }
         picasso = sharedPicasso;
@@ -86,9 +86,9 @@ public class DanziItemViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int i, View paramView, ViewGroup paramViewGroup) {
-        if (paramView == null) {
-            paramView = LayoutInflater.from(context).inflate(R.layout.danzi_item_adapter_view, null, true);
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.danzi_item_adapter_view, null, true);
         }
 
         // Slots 5 to 7 are made visible only on tablets. On phones this method never touches their
@@ -96,19 +96,19 @@ public class DanziItemViewAdapter extends BaseAdapter {
         boolean isTablet = ZGYApplication.getInstance().isTablet();
         if (isTablet) {
 
-            paramView.findViewById(R.id.danzirl5).setVisibility(View.VISIBLE);
-            paramView.findViewById(R.id.danzirl6).setVisibility(View.VISIBLE);
-            paramView.findViewById(R.id.danzirl7).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.danzirl5).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.danzirl6).setVisibility(View.VISIBLE);
+            convertView.findViewById(R.id.danzirl7).setVisibility(View.VISIBLE);
 
             // A slot is filled only when its key is present in the row object. A missing key
             // leaves the slot's views as they are.
-            if (jsonArray.getJSONObject(i).getJSONObject("obj5") != null) {
-                String url5 = jsonArray.getJSONObject(i).getJSONObject("obj5").getString("imgUrl");
-                String content5 = jsonArray.getJSONObject(i).getJSONObject("obj5").getString("content");
-                String authorName5 = jsonArray.getJSONObject(i).getJSONObject("obj5").getString("authorName");
-                ImageView fivew = (ImageView) paramView.findViewById(R.id.danziimage5);
-                TextView tipfive = (TextView) paramView.findViewById(R.id.tiptext5);
-                TextView auctorfive =(TextView) paramView.findViewById(R.id.auctortext5);
+            if (jsonArray.getJSONObject(position).getJSONObject("obj5") != null) {
+                String url5 = jsonArray.getJSONObject(position).getJSONObject("obj5").getString("imgUrl");
+                String content5 = jsonArray.getJSONObject(position).getJSONObject("obj5").getString("content");
+                String authorName5 = jsonArray.getJSONObject(position).getJSONObject("obj5").getString("authorName");
+                ImageView fivew = (ImageView) convertView.findViewById(R.id.danziimage5);
+                TextView tipfive = (TextView) convertView.findViewById(R.id.tiptext5);
+                TextView auctorfive =(TextView) convertView.findViewById(R.id.auctortext5);
                 // Picasso only allows centerInside after resize, so removing resize here would
                 // fail the request. The image is scaled into 100x100 with corners rounded by
                 // radius 5.
@@ -117,40 +117,40 @@ public class DanziItemViewAdapter extends BaseAdapter {
                 auctorfive.setText(authorName5);
                 // The slot's own JSON is stored as the tag, so the shared onClickListener can tell
                 // which item was clicked.
-                fivew.setTag(jsonArray.getJSONObject(i).getJSONObject("obj5"));
+                fivew.setTag(jsonArray.getJSONObject(position).getJSONObject("obj5"));
                 fivew.setOnClickListener(onClickListener);
 
             }
 
 
-            if (jsonArray.getJSONObject(i).getJSONObject("obj6") != null) {
-                String url6 = jsonArray.getJSONObject(i).getJSONObject("obj6").getString("imgUrl");
-                String content6 = jsonArray.getJSONObject(i).getJSONObject("obj6").getString("content");
-                String authorName6 = jsonArray.getJSONObject(i).getJSONObject("obj6").getString("authorName");
+            if (jsonArray.getJSONObject(position).getJSONObject("obj6") != null) {
+                String url6 = jsonArray.getJSONObject(position).getJSONObject("obj6").getString("imgUrl");
+                String content6 = jsonArray.getJSONObject(position).getJSONObject("obj6").getString("content");
+                String authorName6 = jsonArray.getJSONObject(position).getJSONObject("obj6").getString("authorName");
 
-                ImageView sixw = (ImageView) paramView.findViewById(R.id.danziimage6);
-                TextView tipsix = (TextView) paramView.findViewById(R.id.tiptext6);
-                TextView auctorsix =(TextView) paramView.findViewById(R.id.auctortext6);
+                ImageView sixw = (ImageView) convertView.findViewById(R.id.danziimage6);
+                TextView tipsix = (TextView) convertView.findViewById(R.id.tiptext6);
+                TextView auctorsix =(TextView) convertView.findViewById(R.id.auctortext6);
                 picasso.load(url6).resize(100, 100).transform(RadiusUtil.getTransformation(5)).centerInside().into(sixw);
                 tipsix.setText(content6);
                 auctorsix.setText(authorName6);
-                sixw.setTag(jsonArray.getJSONObject(i).getJSONObject("obj6"));
+                sixw.setTag(jsonArray.getJSONObject(position).getJSONObject("obj6"));
                 sixw.setOnClickListener(onClickListener);
 
             }
 
-            if (jsonArray.getJSONObject(i).getJSONObject("obj7") != null) {
-                String url7 = jsonArray.getJSONObject(i).getJSONObject("obj7").getString("imgUrl");
-                String content7 = jsonArray.getJSONObject(i).getJSONObject("obj7").getString("content");
-                String authorName7 = jsonArray.getJSONObject(i).getJSONObject("obj7").getString("authorName");
+            if (jsonArray.getJSONObject(position).getJSONObject("obj7") != null) {
+                String url7 = jsonArray.getJSONObject(position).getJSONObject("obj7").getString("imgUrl");
+                String content7 = jsonArray.getJSONObject(position).getJSONObject("obj7").getString("content");
+                String authorName7 = jsonArray.getJSONObject(position).getJSONObject("obj7").getString("authorName");
 
-                ImageView sevenw = (ImageView) paramView.findViewById(R.id.danziimage7);
-                TextView tipseven = (TextView) paramView.findViewById(R.id.tiptext7);
-                TextView auctorseven =(TextView) paramView.findViewById(R.id.auctortext7);
+                ImageView sevenw = (ImageView) convertView.findViewById(R.id.danziimage7);
+                TextView tipseven = (TextView) convertView.findViewById(R.id.tiptext7);
+                TextView auctorseven =(TextView) convertView.findViewById(R.id.auctortext7);
                 picasso.load(url7).resize(100, 100).transform(RadiusUtil.getTransformation(5)).centerInside().into(sevenw);
                 tipseven.setText(content7);
                 auctorseven.setText(authorName7);
-                sevenw.setTag(jsonArray.getJSONObject(i).getJSONObject("obj7"));
+                sevenw.setTag(jsonArray.getJSONObject(position).getJSONObject("obj7"));
                 sevenw.setOnClickListener(onClickListener);
 
             }
@@ -159,70 +159,70 @@ public class DanziItemViewAdapter extends BaseAdapter {
 
 
         // Slots 1 to 4 are filled on every device, using the same rules as slots 5 to 7.
-        if(jsonArray.getJSONObject(i).getJSONObject("obj1")!=null){
-            String url1 = jsonArray.getJSONObject(i).getJSONObject("obj1").getString("imgUrl");
-            String content1 = jsonArray.getJSONObject(i).getJSONObject("obj1").getString("content");
-            String authorName1 = jsonArray.getJSONObject(i).getJSONObject("obj1").getString("authorName");
+        if(jsonArray.getJSONObject(position).getJSONObject("obj1")!=null){
+            String url1 = jsonArray.getJSONObject(position).getJSONObject("obj1").getString("imgUrl");
+            String content1 = jsonArray.getJSONObject(position).getJSONObject("obj1").getString("content");
+            String authorName1 = jsonArray.getJSONObject(position).getJSONObject("obj1").getString("authorName");
 
-            ImageView oneW = (ImageView) paramView.findViewById(R.id.danziimage1);
-            TextView tipOne = (TextView)paramView.findViewById(R.id.tiptext1);
-            TextView auctorOne =(TextView) paramView.findViewById(R.id.auctortext1);
+            ImageView oneW = (ImageView) convertView.findViewById(R.id.danziimage1);
+            TextView tipOne = (TextView)convertView.findViewById(R.id.tiptext1);
+            TextView auctorOne =(TextView) convertView.findViewById(R.id.auctortext1);
             picasso.load(url1).resize(100, 100).transform(RadiusUtil.getTransformation(5)).centerInside().into(oneW);
             tipOne.setText(content1);
             auctorOne.setText(authorName1);
-            oneW.setTag(jsonArray.getJSONObject(i).getJSONObject("obj1"));
+            oneW.setTag(jsonArray.getJSONObject(position).getJSONObject("obj1"));
             oneW.setOnClickListener(onClickListener);
 
         }
 
 
-        if (jsonArray.getJSONObject(i).getJSONObject("obj2") != null) {
-            String url2 = jsonArray.getJSONObject(i).getJSONObject("obj2").getString("imgUrl");
-            String content2 =jsonArray.getJSONObject(i).getJSONObject("obj2").getString("content");
-            String authorName2 =jsonArray.getJSONObject(i).getJSONObject("obj2").getString("authorName");
-            ImageView towW = (ImageView) paramView.findViewById(R.id.danziimage2);
-            TextView tipTow = (TextView)paramView.findViewById(R.id.tiptext2);
-            TextView auctorTow =(TextView) paramView.findViewById(R.id.auctortext2);
+        if (jsonArray.getJSONObject(position).getJSONObject("obj2") != null) {
+            String url2 = jsonArray.getJSONObject(position).getJSONObject("obj2").getString("imgUrl");
+            String content2 =jsonArray.getJSONObject(position).getJSONObject("obj2").getString("content");
+            String authorName2 =jsonArray.getJSONObject(position).getJSONObject("obj2").getString("authorName");
+            ImageView towW = (ImageView) convertView.findViewById(R.id.danziimage2);
+            TextView tipTow = (TextView)convertView.findViewById(R.id.tiptext2);
+            TextView auctorTow =(TextView) convertView.findViewById(R.id.auctortext2);
             picasso.load(url2).resize(100, 100).transform(RadiusUtil.getTransformation(5)).centerInside().into(towW);
             tipTow.setText(content2);
             auctorTow.setText(authorName2);
-            towW.setTag(jsonArray.getJSONObject(i).getJSONObject("obj2"));
+            towW.setTag(jsonArray.getJSONObject(position).getJSONObject("obj2"));
             towW.setOnClickListener(onClickListener);
 
         }
 
 
-        if (jsonArray.getJSONObject(i).getJSONObject("obj3") != null) {
-            String url3 = jsonArray.getJSONObject(i).getJSONObject("obj3").getString("imgUrl");
-            String content3 =jsonArray.getJSONObject(i).getJSONObject("obj3").getString("content");
-            String authorName3 =jsonArray.getJSONObject(i).getJSONObject("obj3").getString("authorName");
-            ImageView thrWw = (ImageView) paramView.findViewById(R.id.danziimage3);
-            TextView tipTthree = (TextView)paramView.findViewById(R.id.tiptext3);
-            TextView auctorTthr =(TextView) paramView.findViewById(R.id.auctortext3);
+        if (jsonArray.getJSONObject(position).getJSONObject("obj3") != null) {
+            String url3 = jsonArray.getJSONObject(position).getJSONObject("obj3").getString("imgUrl");
+            String content3 =jsonArray.getJSONObject(position).getJSONObject("obj3").getString("content");
+            String authorName3 =jsonArray.getJSONObject(position).getJSONObject("obj3").getString("authorName");
+            ImageView thrWw = (ImageView) convertView.findViewById(R.id.danziimage3);
+            TextView tipTthree = (TextView)convertView.findViewById(R.id.tiptext3);
+            TextView auctorTthr =(TextView) convertView.findViewById(R.id.auctortext3);
             picasso.load(url3).resize(100, 100).transform(RadiusUtil.getTransformation(5)).centerInside().into(thrWw);
             tipTthree.setText(content3);
             auctorTthr.setText(authorName3);
-            thrWw.setTag(jsonArray.getJSONObject(i).getJSONObject("obj3"));
+            thrWw.setTag(jsonArray.getJSONObject(position).getJSONObject("obj3"));
             thrWw.setOnClickListener(onClickListener);
 
 
         }
 
-        if (jsonArray.getJSONObject(i).getJSONObject("obj4") != null) {
-            String url4 = jsonArray.getJSONObject(i).getJSONObject("obj4").getString("imgUrl");
-            String content4 =jsonArray.getJSONObject(i).getJSONObject("obj4").getString("content");
-            String authorName4 = jsonArray.getJSONObject(i).getJSONObject("obj4").getString("authorName");
-            ImageView four = (ImageView) paramView.findViewById(R.id.danziimage4);
-            TextView tipfour = (TextView)paramView.findViewById(R.id.tiptext4);
-            TextView auctorfour =(TextView) paramView.findViewById(R.id.auctortext4);
+        if (jsonArray.getJSONObject(position).getJSONObject("obj4") != null) {
+            String url4 = jsonArray.getJSONObject(position).getJSONObject("obj4").getString("imgUrl");
+            String content4 =jsonArray.getJSONObject(position).getJSONObject("obj4").getString("content");
+            String authorName4 = jsonArray.getJSONObject(position).getJSONObject("obj4").getString("authorName");
+            ImageView four = (ImageView) convertView.findViewById(R.id.danziimage4);
+            TextView tipfour = (TextView)convertView.findViewById(R.id.tiptext4);
+            TextView auctorfour =(TextView) convertView.findViewById(R.id.auctortext4);
             picasso.load(url4).resize(100, 100).transform(RadiusUtil.getTransformation(5)).centerInside().into(four);
             tipfour.setText(content4);
             auctorfour.setText(authorName4);
-            four.setTag(jsonArray.getJSONObject(i).getJSONObject("obj4"));
+            four.setTag(jsonArray.getJSONObject(position).getJSONObject("obj4"));
             four.setOnClickListener(onClickListener);
 
         }
 
-        return paramView;
+        return convertView;
     }
 }

@@ -5,8 +5,8 @@
 package com.midato.zhenguan.linmo.listener;
 
 public interface SettingCallBackListener {
-    void setGexian(int line,int type);//line 画的竖线的粗细
-    void transparency(int color);//设置临摹图片的透明度
-    void settingPen(int type,int brushline);//设置笔的粗细,type  brush line
-    void styleSelect(int type);//类型选择
+    void setGexian(int gexianImageId,int opacityPercent);//格线图片及其不透明度
+    void transparency(int percent);//设置临摹图片的透明度
+    void settingPen(int color,int width);//设置笔的颜色和粗细
+    void styleSelect(int styleType);//类型选择
 }
