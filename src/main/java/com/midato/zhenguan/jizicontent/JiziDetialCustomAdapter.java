@@ -55,6 +55,17 @@ public class JiziDetialCustomAdapter extends BaseAdapter {
         this.jiziDetialDtoList.addAll(jiziDetialDtoList);
     }
 
+    /**
+     * Cancels the cover load still pending for a recycled view, whose target is kept in its tag.
+     */
+    private void cancelPendingCover(ImageView imageView) {
+        Object oldTarget = imageView.getTag();
+        if (oldTarget instanceof Target) {
+            Picasso.get().cancelRequest((Target) oldTarget);
+            targets.remove(oldTarget);
+        }
+    }
+
     public void addItem(JiziDetialDto dto) {
         jiziDetialDtoList.add(dto);
     }
@@ -101,11 +112,7 @@ public class JiziDetialCustomAdapter extends BaseAdapter {
         // The activity's onClick reads this tag back as a JSONObject.
         item1Layout.setTag(dto.getJsonObject1());
         item1Layout.setOnClickListener(listener);
-        Object oldTarget1 = imageview1.getTag();
-        if (oldTarget1 instanceof Target) {
-            Picasso.get().cancelRequest((Target) oldTarget1);
-            targets.remove(oldTarget1);
-        }
+        cancelPendingCover(imageview1);
         Target target1 = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -133,11 +140,7 @@ public class JiziDetialCustomAdapter extends BaseAdapter {
         text1.setText(addNewline(dto.getJsonObject1().getString("authorName")));
         work1.setText(addNewline(dto.getJsonObject1().getString("prodName")));
 
-        Object oldTarget2 = imageview2.getTag();
-        if (oldTarget2 instanceof Target) {
-            Picasso.get().cancelRequest((Target) oldTarget2);
-            targets.remove(oldTarget2);
-        }
+        cancelPendingCover(imageview2);
         // INVISIBLE keeps the second slot's space in the layout. It also hides stale content left
         // in a recycled view.
         if (dto.getJsonObject2() == null) {
