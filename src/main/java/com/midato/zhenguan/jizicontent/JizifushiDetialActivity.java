@@ -362,7 +362,6 @@ public class JizifushiDetialActivity extends BaseTempActivity implements View.On
             try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
-                outputStream.close();
             }
 
             // 刷新相册
