@@ -39,6 +39,7 @@ import com.midato.zhenguan.jizi.paiban.CustomRelativeLayout;
 import com.midato.zhenguan.jizi.paiban.JiziPaibanActivity;
 import com.midato.zhenguan.jizi.pickpic.JiziStep2Activity;
 import com.midato.zhenguan.jizi.pickpic.PickDanziFragment;
+import com.midato.zhenguan.jizi.pickpic.TextResultContract;
 import com.midato.zhenguan.jizi.pickpic.serach.JiziFilterSerachActivity;
 import com.midato.zhenguan.jizi.pickpic.serach.SearchHistoryCache;
 import com.midato.zhenguan.jizicontent.JiziZuopinActivity;
@@ -201,6 +202,7 @@ public class JiziJobsTest extends AppTest {
         assertEquals(1, results.getAdapter().getCount());
         results.performItemClick(null, 0, 0);
         assertTrue(search.isFinishing());
+        assertEquals("颜真卿", new TextResultContract().parseResult(shadowOf(search).getResultCode(), shadowOf(search).getResultIntent()).getName());
         assertEquals("颜真卿", new SearchHistoryCache(app()).getHistory().get(0));
 
         controller.restart().start().resume();

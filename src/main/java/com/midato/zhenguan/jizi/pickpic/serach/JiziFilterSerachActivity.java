@@ -1,6 +1,7 @@
 package com.midato.zhenguan.jizi.pickpic.serach;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -26,7 +27,8 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Search screen over the Count list passed in as JSON. Picking a result saves its name to history,
- * hands the Count back through JiziConstant.count and closes the screen.
+ * hands the Count back through JiziConstant.count and, for TextResultContract, as an OK result,
+ * and closes the screen.
  */
 public class JiziFilterSerachActivity extends BaseActivity {
     private List<Count> countList;
@@ -97,8 +99,10 @@ public class JiziFilterSerachActivity extends BaseActivity {
             Count item = mAdapter.getItem(position);
             // The name is saved before finishing, so it becomes the most recent history entry.
             mHistoryCache.save(this, item.getName());
-            // The chosen item goes back through a static field, not an Intent result.
+            // The chosen item goes back through a static field, which PickDanziFragment reads, and
+            // as the OK result that TextResultContract parses.
             JiziConstant.count = item;
+            setResult(RESULT_OK, new Intent().putExtra(TextResultContract.AUTHER_SELECTED, JSON.toJSONString(item)));
             finishActivity();
         });
         binding.ivClear.setOnClickListener(v -> {
