@@ -660,22 +660,23 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
      */
     public Spanned getTextValue(String value) {
         value = StringUtil.isEmpty(value)? "": value;
-        // Inline images in titles are fetched with Glide and block until the fetch finishes. Any
-        // exception returns an empty translucent drawable, so the text still renders without the
-        // image.
+        // Inline images in titles are fetched with Glide. Binding runs on the main thread, where
+        // get() may only take a finished fetch; until then, and on any exception, an empty
+        // translucent drawable is returned, so the text still renders without the image.
         return Html.fromHtml(value, new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 try {
                     FutureTarget<Drawable> future = Glide.with(getApplicationContext()).load(source).submit();
-                    Drawable defaultDrawable = future.get();
-                    Drawable drawable = Glide.with(getApplicationContext()).load(source).submit().get();
+                    if (!future.isDone()) {
+                        // Schedules the throttled rebind, so rows whose images arrive late are
+                        // drawn again, from Glide's memory cache.
+                        loophandler.postDelayed(runnable,2000);
+                    }
+                    Drawable drawable = future.get();
                     // Inline images are drawn at a fixed 50 × 50 pixels, whatever their source
                     // size.
                     drawable.setBounds(0, 0, 50, 50);
-                    // Schedules the throttled rebind, so rows whose images arrived late are drawn
-                    // again.
-                    loophandler.postDelayed(runnable,2000);
                     return drawable;
                 } catch (Exception e) {
                     Drawable defaultDrawable = new Drawable() {

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
 
 
 import wendu.dsbridge.DWebView;
@@ -173,6 +178,35 @@ public class SealJobsTest extends AppTest {
     // ---------- helpers ----------
 
     /** 打开搜索页，输入并按搜索，把结果交回详情页 */
+    /** 印名里带的小图：先空着，取到后列表重画一次把它画上，之后不再反复重画 */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void inlineImageInATitleIsDrawnOnceFetched() throws Exception {
+        agreed();
+        ZhuankeDetialActivity a = seals(bridge("gotoZhuankeDetial", "{\"id\":\"7\"}"));
+        java.lang.reflect.Field titles = ZhuankeDetialActivity.class.getDeclaredField("imageTitleList");
+        titles.setAccessible(true);
+        ((List<String>) titles.get(a)).set(1, "<img src=\"" + server.baseUrl() + "/img/title/red.png\">墨林秘玩");
+        strip(a).getAdapter().notifyItemChanged(1);
+        idle();
+        // the rebind's throttle reads the wall clock: let the second that a device would have spent pass
+        Thread.sleep(1100);
+        waitTicking("the inline image", () -> {
+            TextView row = strip(a).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemtxt);
+            return ((Spanned) row.getText()).getSpans(0, 1, ImageSpan.class)[0].getDrawable().getBounds().width() == 50;
+        });
+        int[] rebinds = {0};
+        strip(a).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rebinds[0]++;
+            }
+        });
+        Thread.sleep(1100);
+        shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, rebinds[0]);
+    }
+
     private void search(ZhuankeDetialActivity a, String word) {
         a.findViewById(R.id.showsearch).performClick();
         Intent asked = nextStarted();
