@@ -193,6 +193,11 @@ public class OlderJobsTest extends AppTest {
         Intent edit = nextStarted();
         assertEquals(JiziDetialActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("永和九年", edit.getStringExtra("content"));
+
+        // opened with text but from no first step: 编辑 hands that text on
+        JiziContentActivity direct = start(JiziContentActivity.class, new Intent().putExtra("content", "永和九年"));
+        click(direct.findViewById(R.id.bianji));
+        assertEquals("永和九年", nextStarted().getStringExtra("content"));
     }
 
     /** 幅式页：字按幅式给的位置叠在底图上合成一张，换配色后重新合成，生成作品存进相册并弹出提示 */

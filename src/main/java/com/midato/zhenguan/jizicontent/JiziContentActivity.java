@@ -135,6 +135,7 @@ public class JiziContentActivity extends BaseTempActivity implements View.OnClic
 
         //有指定的集字内容时 从接口加载
         if (content != null && !content.equals("")) {
+            contentData = content;
             loadingDefaultContent(selectFontId, selectDynastyId, selectAuctorId, selectProdId, content);
         }
 
@@ -149,8 +150,7 @@ public class JiziContentActivity extends BaseTempActivity implements View.OnClic
             gatherArray = JSONArray.parseArray(gathers);
 
             // Concatenates every gather's content in array order. This is the text handed back to
-            // JiziDetialActivity on edit; it stays "" when the page was opened with content
-            // instead.
+            // JiziDetialActivity on edit; a page opened with content hands that back instead.
             for (int i = 0; i < gatherArray.size(); i++) {
                 contentData = contentData + gatherArray.getJSONObject(i).getString("content");
             }
