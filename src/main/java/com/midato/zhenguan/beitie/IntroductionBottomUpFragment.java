@@ -61,6 +61,14 @@ public class IntroductionBottomUpFragment extends BaseBottomUpFragment {
     private int currentHeightPx;      // 当前高度
     // endregion
 
+    /**
+     * For the fragment manager, which rebuilds a shown dialog by this constructor; see
+     * BaseBottomUpFragment.onCreate.
+     */
+    public IntroductionBottomUpFragment() {
+        this(null, null);
+    }
+
     public IntroductionBottomUpFragment(AppCompatActivity context, String url) {
         super(context);
         this.url = url;

@@ -68,6 +68,14 @@ public class ThumbnailNavigationFragment extends BaseBottomUpFragment {
     private OnThumbnailSelectedListener onThumbnailSelectedListener; // 点击回调监听器
 
     /**
+     * For the fragment manager, which rebuilds a shown dialog by this constructor; see
+     * BaseBottomUpFragment.onCreate.
+     */
+    public ThumbnailNavigationFragment() {
+        this(null, null, 0);
+    }
+
+    /**
      * 构造函数
      *
      * @param context        AppCompatActivity

@@ -20,6 +20,14 @@ public class CustomDatePickerDialog extends BaseBottomUpFragment {
     private CustomDatePickerBinding binding;
     private final OnDateSelected listener;
 
+    /**
+     * For the fragment manager, which rebuilds a shown dialog by this constructor; see
+     * BaseBottomUpFragment.onCreate.
+     */
+    public CustomDatePickerDialog() {
+        this(null, null);
+    }
+
     public CustomDatePickerDialog(AppCompatActivity mActivity, OnDateSelected listener) {
         super(mActivity);
         this.listener = listener;

@@ -29,6 +29,14 @@ public class CustomLocationPickerDialog extends BaseBottomUpFragment {
     private final OnLocationSelected listener;
     private JSONArray provinces = new JSONArray();
 
+    /**
+     * For the fragment manager, which rebuilds a shown dialog by this constructor; see
+     * BaseBottomUpFragment.onCreate.
+     */
+    public CustomLocationPickerDialog() {
+        this(null, null);
+    }
+
     public CustomLocationPickerDialog(AppCompatActivity mActivity, OnLocationSelected listener) {
         super(mActivity);
         this.listener = listener;

@@ -16,6 +16,14 @@ public class SexPickerDialog extends BaseBottomUpFragment {
     private String[] data = {"男", "女"};
     private OnSexSelectedListener listener;
 
+    /**
+     * For the fragment manager, which rebuilds a shown dialog by this constructor; see
+     * BaseBottomUpFragment.onCreate.
+     */
+    public SexPickerDialog() {
+        this(null, null);
+    }
+
     public SexPickerDialog(AppCompatActivity mActivity, OnSexSelectedListener listener) {
         super(mActivity);
         this.listener = listener;

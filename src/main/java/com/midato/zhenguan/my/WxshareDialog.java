@@ -16,6 +16,14 @@ import com.midato.zhenguan.view.BaseBottomUpFragment;
 public class WxshareDialog extends BaseBottomUpFragment {
     private ViewShareWeixinBinding binding;
 
+    /**
+     * For the fragment manager, which rebuilds a shown dialog by this constructor; see
+     * BaseBottomUpFragment.onCreate.
+     */
+    public WxshareDialog() {
+        this(null);
+    }
+
     public WxshareDialog(AppCompatActivity context) {
         super(context);
     }

@@ -36,6 +36,17 @@ public abstract class BaseBottomUpFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog that the fragment manager rebuilt after its activity was recreated (a turn of
+        // the device, or the process restarted) has lost the activity and the callbacks that its
+        // constructor took, so it closes at once; a tap opens a new one.
+        if (context == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         Window window = getDialog().getWindow();
@@ -47,8 +58,9 @@ public abstract class BaseBottomUpFragment extends DialogFragment {
             int height = heightGet != ViewGroup.LayoutParams.WRAP_CONTENT ?
                     ZgyUtils.dpToPx(ZGYApplication.getInstance(),getDialogHeight()):ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            // The navigation bar height, in pixels, is added on top of the requested height.
-            int finalHeight = (heightH > 0) ?  height+heightH : height;
+            // The navigation bar height, in pixels, is added on top of a fixed height; WRAP_CONTENT
+            // stays as it is.
+            int finalHeight = (heightH > 0 && height != ViewGroup.LayoutParams.WRAP_CONTENT) ?  height+heightH : height;
 
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, finalHeight);
             window.setGravity(Gravity.BOTTOM);
@@ -74,6 +86,10 @@ public abstract class BaseBottomUpFragment extends DialogFragment {
 
     @Override
     public @Nullable View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A rebuilt dialog, which closes in onCreate, gets no content.
+        if (context == null) {
+            return null;
+        }
         binding = ViewBaseBottomupDialogBinding.inflate(inflater, container, false);
 
         // These getters can be called twice in one pass, so a view built by the first call may be

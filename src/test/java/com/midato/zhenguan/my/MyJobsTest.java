@@ -393,6 +393,23 @@ public class MyJobsTest extends AppTest {
         assertEquals("墨池", tab().tvUserName.getText().toString());
     }
 
+    /** 资料页开着选择框时页面重建（如转屏）：不崩，框关上，再点照常打开、照常选 */
+    @Test
+    public void pickerOpenWhileTheScreenIsRebuilt() throws Exception {
+        loggedIn("13800000108");
+        ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class, new Intent(app(), UserInfoActivity.class)).setup();
+        idle();
+        pick(info.get(), info.get().findViewById(R.id.ll_sex));
+        info.recreate();
+        idle();
+        assertTrue(info.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+        View sex = pick(info.get(), info.get().findViewById(R.id.ll_sex));
+        roll(sex.findViewById(R.id.sexPicker), 1);
+        sex.findViewById(R.id.btnConfirm).performClick();
+        idle();
+        assertEquals("女", ((TextView) info.get().findViewById(R.id.tv_sex)).getText().toString());
+    }
+
     @Test
     public void avatarPickedCroppedUploadedAndSaved() throws Exception {
         loggedIn("13800000106");

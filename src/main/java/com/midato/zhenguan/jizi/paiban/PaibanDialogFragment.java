@@ -40,6 +40,14 @@ public class PaibanDialogFragment extends BaseBottomUpFragment {
      */
     private int selectTabbar = JiziRequest.SELECTTABBAR_ORINGINAL_COLOR;
 
+    /**
+     * For the fragment manager, which rebuilds a shown dialog by this constructor; see
+     * BaseBottomUpFragment.onCreate.
+     */
+    public PaibanDialogFragment() {
+        this(null, null);
+    }
+
     public PaibanDialogFragment(AppCompatActivity activity, Callback callback) {
         super(activity);
         this.callback = callback;

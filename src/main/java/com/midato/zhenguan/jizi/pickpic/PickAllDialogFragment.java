@@ -47,6 +47,14 @@ public class PickAllDialogFragment extends BasePickFragment {
      */
     private List<TextView> buttons = new ArrayList<>();
 
+    /**
+     * For the fragment manager, which rebuilds a shown dialog by this constructor; see
+     * BaseBottomUpFragment.onCreate.
+     */
+    public PickAllDialogFragment() {
+        this(null, null, null);
+    }
+
     public PickAllDialogFragment(String content, AppCompatActivity context, Callback callback) {
         super(context);
         this.content = content;
@@ -121,6 +129,13 @@ public class PickAllDialogFragment extends BasePickFragment {
 
                             pageNumber++;
                         }
+                    }
+
+                    // A failed page ends the load too, so scrolling can ask for it again.
+                    @Override
+                    public void onFault(String errorMsg) {
+                        isLoading = false;
+                        super.onFault(errorMsg);
                     }
                 });
     }

@@ -61,6 +61,14 @@ public class PickDanziFragment extends BasePickFragment {
      */
     private List<Count> dataList;
 
+    /**
+     * For the fragment manager, which rebuilds a shown dialog by this constructor; see
+     * BaseBottomUpFragment.onCreate.
+     */
+    public PickDanziFragment() {
+        this(null, 0, null, null);
+    }
+
     public PickDanziFragment(AppCompatActivity context, int position, String content, FilterDanziGridAdapter.Callback callback) {
         super(context);
         this.content = content;
@@ -377,6 +385,13 @@ public class PickDanziFragment extends BasePickFragment {
                             gridAdapter = null;
                             resetPage();
                         }
+                    }
+
+                    // A failed page ends the load too, so scrolling can ask for it again.
+                    @Override
+                    public void onFault(String errorMsg) {
+                        isLoading = false;
+                        super.onFault(errorMsg);
                     }
                 });
     }
