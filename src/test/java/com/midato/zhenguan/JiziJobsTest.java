@@ -54,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import wendu.dsbridge.DWebView;
 
@@ -213,6 +215,35 @@ public class JiziJobsTest extends AppTest {
         waitFor("颜真卿's 天", () -> glyphs.getAdapter().getCount() > 0
                 && "颜真卿".equals(((Content) glyphs.getAdapter().getItem(0)).getAuthorName()));
         assertEquals("颜真卿", ((Count) left.getAdapter().getItem(((PickDanziFragment.LeftAuthorWorkAdapter) left.getAdapter()).getSelectedPosition())).getName());
+    }
+
+    /** 筛选弹窗：上一次的来源还没回来就换了字体，只列新字体的来源 */
+    @Test
+    public void filterListsOnlyTheLastChosenFont() throws Exception {
+        JiziStep2Activity step2 = start(JiziStep2Activity.class, submit(home().get(), "天下国人"));
+        step2.findViewById(R.id.filter_btn).performClick();
+        // opened without running the looper, so the first page's answer is still on its way when 草 is tapped
+        step2.getSupportFragmentManager().executePendingTransactions();
+        View filter = ((DialogFragment) step2.getSupportFragmentManager().findFragmentByTag("BottomUpDialog")).requireView();
+        GridView sources = filter.findViewById(R.id.gv_author_work);
+        filter.findViewById(R.id.btn_cao).performClick();
+        waitFor("草书 sources", () -> sources.getAdapter() != null);
+        // time for the other answer to arrive too
+        Thread.sleep(300);
+        idle();
+        List<String> raced = names(sources);
+        Object first = sources.getAdapter();
+        filter.findViewById(R.id.btn_cao).performClick();
+        waitFor("草书 sources again", () -> sources.getAdapter() != first);
+        assertEquals(names(sources), raced);
+    }
+
+    private static List<String> names(GridView grid) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            out.add(((Count) grid.getAdapter().getItem(i)).getName());
+        }
+        return out;
     }
 
     /** 编辑：先保存，改句子后保存（保留已选的字）回到第二步；未改动不再保存；下一步保存后进排版 */

@@ -37,6 +37,11 @@ public abstract class BasePickFragment extends BaseBottomUpFragment {
     protected int totalNum = 0;
     protected int pageNumber = 1;
     boolean isLoading =false;
+    /**
+     * Goes up with each page request, so a reply to an earlier one (another tab, type or entry)
+     * is dropped instead of being shown or appended with the current one.
+     */
+    int requestGeneration = 0;
 
     protected abstract void reqData();
 

@@ -78,11 +78,15 @@ public class PickAllDialogFragment extends BasePickFragment {
         // Set before the request so the scroll listener does not start a second request for the
         // same page.
         isLoading = true;
+        final int generation = ++requestGeneration;
         // Pages of 50; pageNumber is advanced only after a non-empty page arrives.
         CoreRequest.queryAuthorOrProdCountList(FilterParam.builder().content(this.content).type(this.type).fontId(fontId).pageNum(pageNumber).pageSize(PAGE_SIZE).build(),
                 new ObserverListener<Response<AuthorOrProdCount>>() {
                     @Override
                     public void onSuccess(Response<AuthorOrProdCount> response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         isLoading = false;
                         // 等待请求期间可能被销毁了
                         if (getContext() == null) {

@@ -351,12 +351,16 @@ public class PickDanziFragment extends BasePickFragment {
     private void reqContentData(Count authorOrProd) {
         // 表示正在加载
         isLoading = true;
+        final int generation = ++requestGeneration;
         CoreRequest.queryWordList(FilterJiziParam.builder()
                         .authorOrProdIds(Lists.newArrayList(authorOrProd.getId()))
                         .pageNum(pageNumber).pageSize(PAGE_SIZE).content(this.content).type(this.type).fontId(fontId).build(),
                 new ObserverListener<Response<AuthorOrProdWordContent>>() {
                     @Override
                     public void onSuccess(Response<AuthorOrProdWordContent> response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         isLoading = false;
                         AuthorOrProdWordContent data = response.getData();
                         totalNum = data.getTotal();
