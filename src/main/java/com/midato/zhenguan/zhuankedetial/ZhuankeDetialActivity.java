@@ -152,7 +152,8 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
         this.showSearch.setVisibility(View.VISIBLE);
         this.showSearch.setOnClickListener(this);
         this.showshoucang = (ImageView) this.findViewById(R.id.showshoucang);
-        this.showshoucang.setVisibility(View.VISIBLE);
+        // Shown by loadingData once there is a seal to mark; until then there is nothing to act on.
+        this.showshoucang.setVisibility(View.GONE);
         this.showshoucang.setOnClickListener(this);
         this.title = (TextView) findViewById(R.id.title);
         this.subTitle = (TextView) findViewById(R.id.sub_title);
@@ -264,6 +265,11 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
                 if (generation != searchGeneration) {
                     return;
                 }
+                // The scroll advanced pageNumber before asking; step back so the next scroll asks
+                // for the failed page again.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 CenteredToast.show(getApplicationContext(), errorMsg);
                 showLoading(false);
             }
@@ -288,14 +294,15 @@ public class ZhuankeDetialActivity extends BaseTempActivity implements View.OnCl
             this.bigImageUrlList.add(responArray.getJSONObject(i).getString("mainImgUrl"));
         }
 
-        // Chooses the initial selection by matching the imageid extra against versionId. If
-        // several rows match, the last one wins. This runs on every page, so a match on a later
-        // page moves the selection there.
+        // Chooses the initial selection by matching the imageid extra against versionId. This runs
+        // on every page until the row is found, so a match on a later page moves the selection
+        // there; after that, later pages keep the user's own choice.
         if (!TextUtils.isEmpty(this.imageId)) {
             for (int i = 0; i < responArray.size(); i ++) {
                 String itemVersionId = responArray.getJSONObject(i).getString("versionId");
                 if (itemVersionId != null && itemVersionId.equals(this.imageId)) {
                     CommonData.selectMenuItem = i;
+                    this.imageId = null;
                 }
             }
         }

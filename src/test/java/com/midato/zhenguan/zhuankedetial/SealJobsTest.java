@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midato.zhenguan.AppTest;
 import com.midato.zhenguan.R;
 import com.midato.zhenguan.h5.WebActivity;
+import com.midato.zhenguan.util.http.core.URLConstant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import java.time.Duration;
 import java.util.List;
 
 
+import stubserver.StubServer;
 import wendu.dsbridge.DWebView;
 
 /**
@@ -178,6 +180,45 @@ public class SealJobsTest extends AppTest {
     // ---------- helpers ----------
 
     /** 打开搜索页，输入并按搜索，把结果交回详情页 */
+    /** 从收藏进来先选中那方印；自己点了另一方后，翻到第二页也不跳回收藏的那方 */
+    @Test
+    public void ownChoiceStaysWhenTheNextPageLoads() throws Exception {
+        agreed();
+        ZhuankeDetialActivity a = seals(new Intent().putExtra("versionId", "3").putExtra("imageid", "zk2").putExtra("type", "hanyin"));
+        assertEquals("长乐富贵", text(a, R.id.title));
+        strip(a).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("部曲将印", text(a, R.id.title));
+        waitTicking("its image", () -> ((android.view.ViewGroup) a.findViewById(R.id.base_loading)).getChildCount() == 0);
+        strip(a).scrollToPosition(49);
+        waitTicking("page 2", () -> strip(a).getAdapter().getItemCount() == 51);
+        assertEquals("部曲将印", text(a, R.id.title));
+    }
+
+    /** 连不上服务：第一页没来时不出收藏钮；翻页没取到，再滑时补取那一页 */
+    @Test
+    public void failedRequestsAreTakenUpAgain() throws Exception {
+        agreed();
+        StubServer down = StubServer.start(0);
+        down.stop();
+        URLConstant.BASE_URL_PROD = down.baseUrl();
+        ZhuankeDetialActivity failed = start(ZhuankeDetialActivity.class, new Intent().putExtra("versionId", "3").putExtra("type", "hanyin"));
+        waitFor("the failure", () -> "网络连接超时".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(failed.findViewById(R.id.showshoucang).isShown());
+
+        URLConstant.BASE_URL_PROD = server.baseUrl();
+        ZhuankeDetialActivity a = seals(new Intent().putExtra("versionId", "3").putExtra("type", "hanyin"));
+        RecyclerView strip = strip(a);
+        URLConstant.BASE_URL_PROD = down.baseUrl();
+        ShadowToast.reset();
+        strip.scrollToPosition(49);
+        waitFor("the failure", () -> "网络连接超时".equals(ShadowToast.getTextOfLatestToast()));
+        URLConstant.BASE_URL_PROD = server.baseUrl();
+        strip.scrollToPosition(0);
+        idle();
+        strip.scrollToPosition(49);
+        waitTicking("page 2", () -> strip.getAdapter().getItemCount() == 51);
+    }
+
     /** 印名里带的小图：先空着，取到后列表重画一次把它画上，之后不再反复重画 */
     @Test
     @SuppressWarnings("unchecked")
