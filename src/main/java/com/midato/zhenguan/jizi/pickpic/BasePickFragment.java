@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.midato.zhenguan.R;
 import com.midato.zhenguan.jizi.entity.FilterParam;
+import com.midato.zhenguan.util.http.core.ObserverListener;
 import com.midato.zhenguan.view.BaseBottomUpFragment;
 
 import java.util.List;
@@ -38,10 +39,28 @@ public abstract class BasePickFragment extends BaseBottomUpFragment {
     protected int pageNumber = 1;
     boolean isLoading =false;
     /**
-     * Goes up with each page request, so a reply to an earlier one (another tab, type or entry)
-     * is dropped instead of being shown or appended with the current one.
+     * Goes up with each PageListener, that is with each page request.
      */
     int requestGeneration = 0;
+
+    /**
+     * Listener for one page request. A reply to an earlier request (another tab, type or entry)
+     * is stale: onSuccess drops it instead of showing it or appending the current one to it. A
+     * failed page ends the load too, so scrolling can ask for it again.
+     */
+    abstract class PageListener<T> extends ObserverListener<T> {
+        private final int generation = ++requestGeneration;
+
+        boolean isStale() {
+            return generation != requestGeneration;
+        }
+
+        @Override
+        public void onFault(String errorMsg) {
+            isLoading = false;
+            super.onFault(errorMsg);
+        }
+    }
 
     protected abstract void reqData();
 

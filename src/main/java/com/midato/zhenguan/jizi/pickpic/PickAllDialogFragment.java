@@ -17,7 +17,6 @@ import com.midato.zhenguan.entry.Response;
 import com.midato.zhenguan.jizi.entity.AuthorOrProdCount;
 import com.midato.zhenguan.jizi.entity.Count;
 import com.midato.zhenguan.jizi.entity.FilterParam;
-import com.midato.zhenguan.util.http.core.ObserverListener;
 import com.midato.zhenguan.util.http.request.CoreRequest;
 
 import java.util.ArrayList;
@@ -78,13 +77,12 @@ public class PickAllDialogFragment extends BasePickFragment {
         // Set before the request so the scroll listener does not start a second request for the
         // same page.
         isLoading = true;
-        final int generation = ++requestGeneration;
         // Pages of 50; pageNumber is advanced only after a non-empty page arrives.
         CoreRequest.queryAuthorOrProdCountList(FilterParam.builder().content(this.content).type(this.type).fontId(fontId).pageNum(pageNumber).pageSize(PAGE_SIZE).build(),
-                new ObserverListener<Response<AuthorOrProdCount>>() {
+                new PageListener<Response<AuthorOrProdCount>>() {
                     @Override
                     public void onSuccess(Response<AuthorOrProdCount> response) {
-                        if (generation != requestGeneration) {
+                        if (isStale()) {
                             return;
                         }
                         isLoading = false;
@@ -133,13 +131,6 @@ public class PickAllDialogFragment extends BasePickFragment {
 
                             pageNumber++;
                         }
-                    }
-
-                    // A failed page ends the load too, so scrolling can ask for it again.
-                    @Override
-                    public void onFault(String errorMsg) {
-                        isLoading = false;
-                        super.onFault(errorMsg);
                     }
                 });
     }

@@ -351,14 +351,13 @@ public class PickDanziFragment extends BasePickFragment {
     private void reqContentData(Count authorOrProd) {
         // 表示正在加载
         isLoading = true;
-        final int generation = ++requestGeneration;
         CoreRequest.queryWordList(FilterJiziParam.builder()
                         .authorOrProdIds(Lists.newArrayList(authorOrProd.getId()))
                         .pageNum(pageNumber).pageSize(PAGE_SIZE).content(this.content).type(this.type).fontId(fontId).build(),
-                new ObserverListener<Response<AuthorOrProdWordContent>>() {
+                new PageListener<Response<AuthorOrProdWordContent>>() {
                     @Override
                     public void onSuccess(Response<AuthorOrProdWordContent> response) {
-                        if (generation != requestGeneration) {
+                        if (isStale()) {
                             return;
                         }
                         isLoading = false;
@@ -389,13 +388,6 @@ public class PickDanziFragment extends BasePickFragment {
                             gridAdapter = null;
                             resetPage();
                         }
-                    }
-
-                    // A failed page ends the load too, so scrolling can ask for it again.
-                    @Override
-                    public void onFault(String errorMsg) {
-                        isLoading = false;
-                        super.onFault(errorMsg);
                     }
                 });
     }
